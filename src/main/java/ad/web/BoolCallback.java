@@ -1,0 +1,5 @@
+package ad.web;
+
+public interface BoolCallback {
+    void onResult(boolean success);
+}

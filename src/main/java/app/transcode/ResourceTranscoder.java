@@ -1,0 +1,18 @@
+package app.transcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import options.Options;
+
+/**
+ * Converts a resource of type Z into one of type R. It may return null when the input cannot be
+ * converted.
+ */
+public interface ResourceTranscoder<Z, R> {
+
+    @Nullable
+    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
+}
