@@ -3,20 +3,21 @@ package anim.keyframe;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import animation.BaseAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * A generic way for external classes to set animatable values.
  */
 public class AnimatableValue<T> {
   @Nullable protected T value = null;
-  @Nullable private BaseAnimation<?, ?> animation;
+  @Nullable private BaseKeyframeAnimation<?, ?> animation;
 
   /**
    * One helper is created per instance and reused on every interpolateValue call instead of being
    * allocated per frame.
    */
-  private final KeyframeHelper<T> keyframeHelper = new KeyframeHelper<>();
+  private final LottieFrameInfo<T> keyframeHelper = new LottieFrameInfo<>();
 
   public AnimatableValue() {
   }
@@ -29,7 +30,7 @@ public class AnimatableValue<T> {
    * Sets the animation this value is attached to.
    */
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public final void setAnimation(@Nullable BaseAnimation<?, ?> animation) {
+  public final void setAnimation(@Nullable BaseKeyframeAnimation<?, ?> animation) {
     this.animation = animation;
   }
 
@@ -41,7 +42,7 @@ public class AnimatableValue<T> {
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public final T interpolateValue(float startFrame, float endFrame, T startValue, T endValue,
       float interpolation, float startFrameProgress, float endFrameProgress) {
-    return getValue(keyframeHelper.interpolate(startFrame, endFrame, startValue, endValue,
+    return getValue(keyframeHelper.set(startFrame, endFrame, startValue, endValue,
         interpolation, startFrameProgress, endFrameProgress));
   }
 
@@ -50,7 +51,7 @@ public class AnimatableValue<T> {
    * Subclasses may return a value of their own; by default the stored value is returned.
    */
   @Nullable
-  public T getValue(KeyframeHelper<T> keyframeHelper) {
+  public T getValue(LottieFrameInfo<T> keyframeHelper) {
     return value;
   }
 }

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Adds a pre-API-30 path for setAlpha; the other constructors only pass flags and an optional

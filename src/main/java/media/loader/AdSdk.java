@@ -6,21 +6,23 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
 
-import media.core.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Turns a String model into a Uri and delegates to the Uri loader. buildLoadData returns null when
  * the string is empty or no Uri loader accepts the result.
  */
-public class AdSdk<Data> implements PlacementCache<String, Data> {
-  private final PlacementCache<Uri, Data> uriLoader;
+public class AdSdk<Data> implements ModelLoader<String, Data> {
+  private final ModelLoader<Uri, Data> uriLoader;
 
-  public AdSdk(PlacementCache<Uri, Data> uriLoader) {
+  public AdSdk(ModelLoader<Uri, Data> uriLoader) {
     this.uriLoader = uriLoader;
   }
 
@@ -74,8 +76,8 @@ public class AdSdk<Data> implements PlacementCache<String, Data> {
 
     @Override
     @NonNull
-    public PlacementCache<String, InputStream> build(@NonNull ModelLoaderRegistry registry) {
-      return new AdSdk<>(registry.buildLoader(Uri.class, InputStream.class));
+    public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry) {
+      return new AdSdk<>(registry.build(Uri.class, InputStream.class));
     }
   }
 
@@ -88,8 +90,8 @@ public class AdSdk<Data> implements PlacementCache<String, Data> {
       implements ModelLoaderFactory<String, ParcelFileDescriptor> {
     @NonNull
     @Override
-    public PlacementCache<String, ParcelFileDescriptor> build(@NonNull ModelLoaderRegistry registry) {
-      return new AdSdk<>(registry.buildLoader(Uri.class, ParcelFileDescriptor.class));
+    public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
+      return new AdSdk<>(registry.build(Uri.class, ParcelFileDescriptor.class));
     }
   }
 
@@ -101,8 +103,8 @@ public class AdSdk<Data> implements PlacementCache<String, Data> {
   public static final class AssetFileDescriptorFactory
       implements ModelLoaderFactory<String, AssetFileDescriptor> {
     @Override
-    public PlacementCache<String, AssetFileDescriptor> build(@NonNull ModelLoaderRegistry registry) {
-      return new AdSdk<>(registry.buildLoader(Uri.class, AssetFileDescriptor.class));
+    public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
+      return new AdSdk<>(registry.build(Uri.class, AssetFileDescriptor.class));
     }
   }
 }

@@ -1,20 +1,22 @@
 package media.loader;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import media.core.DataSource;
-import media.core.Options;
-import media.key.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Simple model loader for loading data directly as the model provided.
  *
  * @param <Model> The type of the data that will be loaded directly.
  */
-public class FileSizeReader<Model> implements PlacementCache<Model, Model> {
+public class FileSizeReader<Model> implements ModelLoader<Model, Model> {
   /**
    * One stateless instance serves every model type. The unchecked cast in getInstance holds
    * because the class keeps no type-specific state.
@@ -127,7 +129,7 @@ public class FileSizeReader<Model> implements PlacementCache<Model, Model> {
 
     @NonNull
     @Override
-    public PlacementCache<Model, Model> build(ModelLoaderRegistry registry) {
+    public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
       return FileSizeReader.getInstance();
     }
   }

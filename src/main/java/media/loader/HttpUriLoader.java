@@ -3,6 +3,9 @@ package media.loader;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -10,13 +13,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import media.core.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * A very simple loader for converting {@link Uri} containing an http/https scheme into
  * {@link LoadData} for retrieval.
  */
-public class HttpUriLoader<Data> implements PlacementCache<Uri, Data> {
+public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   /**
    * Matched exactly against Uri.getScheme(), so only the lowercase spellings "http" and "https"
    * are handled.
@@ -24,18 +27,18 @@ public class HttpUriLoader<Data> implements PlacementCache<Uri, Data> {
   private static final Set<String> SCHEMES = Collections.unmodifiableSet(
           new HashSet<>(Arrays.asList("http", "https")));
 
-  private final PlacementCache<UrlModel, Data> urlLoader;
+  private final ModelLoader<GlideUrl, Data> urlLoader;
 
-  public HttpUriLoader(PlacementCache<UrlModel, Data> urlLoader) {
+  public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
     this.urlLoader = urlLoader;
   }
 
   @Override
   public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
                                       @NonNull Options options) {
-    // The full Uri string is rewrapped as a UrlModel. Width, height and options pass through
+    // The full Uri string is rewrapped as a GlideUrl. Width, height and options pass through
     // unchanged.
-    UrlModel model = new UrlModel(uri.toString());
+    GlideUrl model = new GlideUrl(uri.toString());
     return urlLoader.buildLoadData(model, width, height, options);
   }
 
@@ -47,8 +50,8 @@ public class HttpUriLoader<Data> implements PlacementCache<Uri, Data> {
   public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
     @NonNull
     @Override
-    public PlacementCache<Uri, InputStream> build(ModelLoaderRegistry registry) {
-      return new HttpUriLoader<>(registry.buildLoader(UrlModel.class, InputStream.class));
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
+      return new HttpUriLoader<>(registry.build(GlideUrl.class, InputStream.class));
     }
   }
 }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -18,14 +20,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import media.core.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Loads data from uris with a local scheme (file, content or android.resource).
  *
  * @param <Data> The type of data loaded for a uri.
  */
-public class LocalUriLoader<Data> implements PlacementCache<Uri, Data> {
+public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
   /**
    * The scheme must match exactly. A Uri with no scheme gives null, which is never in this set, so
    * handles returns false for it.
@@ -60,7 +62,7 @@ public class LocalUriLoader<Data> implements PlacementCache<Uri, Data> {
   public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
                                       @NonNull Options options) {
     // Width, height and options are ignored here, so the key depends only on the Uri.
-    return new LoadData<>(new media.key.ObjectKey(uri), streamOpener.open(uri));
+    return new LoadData<>(new com.bumptech.glide.signature.ObjectKey(uri), streamOpener.open(uri));
   }
 
   @Override
@@ -86,7 +88,7 @@ public class LocalUriLoader<Data> implements PlacementCache<Uri, Data> {
 
     @NonNull
     @Override
-    public PlacementCache<Uri, InputStream> build(ModelLoaderRegistry registry) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
       // Each build returns a new loader, but all of them open Uris through this factory's
       // ContentResolver.
       return new LocalUriLoader<>(this);
@@ -112,7 +114,7 @@ public class LocalUriLoader<Data> implements PlacementCache<Uri, Data> {
 
     @NonNull
     @Override
-    public PlacementCache<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry registry) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory registry) {
       // Same pattern as the stream factory: this factory opens the descriptors through its own
       // resolver.
       return new LocalUriLoader<>(this);
@@ -136,7 +138,7 @@ public class LocalUriLoader<Data> implements PlacementCache<Uri, Data> {
     }
 
     @Override
-    public PlacementCache<Uri, AssetFileDescriptor> build(ModelLoaderRegistry registry) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
       // Same pattern again, producing asset file descriptors through this factory's resolver.
       return new LocalUriLoader<>(this);
     }

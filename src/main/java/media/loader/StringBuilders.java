@@ -10,16 +10,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import media.core.Encoder;
-import media.core.Options;
-import media.pool.ByteArrayPool;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public class StringBuilders implements Encoder<InputStream> {
 
   private static final String TAG = "StreamEncoder";
-  private final ByteArrayPool bytePool;
+  private final ArrayPool bytePool;
 
-  public StringBuilders(ByteArrayPool bytePool) {
+  public StringBuilders(ArrayPool bytePool) {
     this.bytePool = bytePool;
   }
 
