@@ -11,7 +11,7 @@ public class RequestEncryptor {
      * further.
      */
     public static RequestBody toJsonBody(Object obj) {
-        final MediaType JSON = MediaType.g("application/json; charset=utf-8");
+        final MediaType JSON = MediaType.get("application/json; charset=utf-8");
         return RequestBody.create(JSON, new Gson().toJson(obj));
     }
 }

@@ -4,12 +4,12 @@ import com.bralazo.caseapp.netutils.NetError;
 
 import retrofit2.HttpException;
 
-import subscriber.BaseSubscriber;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Turns any stream error into a NetError for onNetError.
  */
-public abstract class ResultSubscriber<T> extends BaseSubscriber<T> {
+public abstract class ResultSubscriber<T> extends DisposableSubscriber<T> {
 
     @Override
     public void onError(Throwable t) {

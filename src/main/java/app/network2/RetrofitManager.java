@@ -3,7 +3,7 @@ package app.network2;
 import app.device.AppContextProvider;
 import app.device.DebugLog;
 
-import httplog.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import interceptor.InnerInterceptor;
 import interceptor.OuterInterceptor;
@@ -36,8 +36,8 @@ public class RetrofitManager {
     private WeakHashMap<String, Retrofit> retrofits = new WeakHashMap<>();
 
     static {
-        clientBuilder.n(1000);
-        clientBuilder.o(1000);
+        clientBuilder.setMaxRequests(1000);
+        clientBuilder.setMaxRequestsPerHost(1000);
     }
 
     private RetrofitManager() {
@@ -70,16 +70,16 @@ public class RetrofitManager {
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
                         log(message);
                     });
-                    httpLoggingInterceptor.d(httpLoggingInterceptorLevel);
+                    httpLoggingInterceptor.setLevel(httpLoggingInterceptorLevel);
 
                     // Every call from this client reports to TimingEventListener.FACTORY.
-                    httpClientBuilder.b0(15, TimeUnit.SECONDS)
-                            .d(15, TimeUnit.SECONDS)
-                            .O(30, TimeUnit.SECONDS)
+                    httpClientBuilder.connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(15, TimeUnit.SECONDS)
+                            .writeTimeout(30, TimeUnit.SECONDS)
                             .cache(cache)
                             .eventListenerFactory(TimingEventListener.FACTORY)
-                            .a(new OuterInterceptor()).a(new InnerInterceptor())
-                            .a(new LoggingInterceptor.Builder()
+                            .addInterceptor(new OuterInterceptor()).addInterceptor(new InnerInterceptor())
+                            .addInterceptor(new LoggingInterceptor.Builder()
                                     .loggable(false)
                                     .setLevel(Level.BASIC)
                                     .priority(4)
@@ -87,9 +87,9 @@ public class RetrofitManager {
                                     .responseTag("Response")
                                     .addHeader("log-header", "I am the log request header.")
                                     .build()
-                            ).a(httpLoggingInterceptor)
+                            ).addInterceptor(httpLoggingInterceptor)
                             .dispatcher(clientBuilder)
-                            .P(true);
+                            .retryOnConnectionFailure(true);
 
 
                     httpClient = httpClientBuilder.build();

@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableTransformer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 public class RxSchedulers {
     /**
@@ -29,8 +29,8 @@ public class RxSchedulers {
 
     private static Publisher subscribeOn(Flowable upstream) {
         return upstream
-                .s(Schedulers.io())
-                .k(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -48,8 +48,8 @@ public class RxSchedulers {
     }
 
     private static Publisher flatMapZeroCode(Flowable<BaseModel> upstream) {
-        return upstream.h(model -> checkZeroCode(model)).s(Schedulers.io())
-                .k(AndroidSchedulers.mainThread());
+        return upstream.flatMap(model -> checkZeroCode(model)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -67,8 +67,8 @@ public class RxSchedulers {
     }
 
     private static Publisher flatMapOkCode(Flowable<BaseModel> upstream) {
-        return upstream.h(model -> checkOkCode(model)).s(Schedulers.io())
-                .k(AndroidSchedulers.mainThread());
+        return upstream.flatMap(model -> checkOkCode(model)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
