@@ -50,7 +50,7 @@ public class ImageDialog extends Dialog {
         titleView = findViewById(R.id.txtImageTitle);
         messageView = findViewById(R.id.txtImageMessage);
         contentLayout = findViewById(R.id.layoutContent);
-        imageView = findViewById(com.appsflyer.R.id.image);
+        imageView = findViewById(R.id.image);
         detailView = findViewById(R.id.txtDetail);
 
         // Only types 1 to 4 are handled. Any other value leaves the layout's own content in place.
