@@ -13,13 +13,19 @@ public final class AppConstants {
     public static final String GUEST_ID_KEY = "guest_id";
     public static final String NO_LOGIN_SWITCH_KEY = "no_login_switch";
 
-    /**
-     * The backend's base address; the system property caseapp.base.url points it elsewhere.
-     */
-    public static final String BASE_URL = System.getProperty("caseapp.base.url", "https://www.app-portal.example/");
+    /** The backend's address in production. */
+    public static final String BASE_URL = "https://www.app-portal.example/";
     /** The AppsFlyer dev key; the system property caseapp.appsflyer.key gives it. */
     public static final String APPSFLYER_DEV_KEY = System.getProperty("caseapp.appsflyer.key", "");
 
     private AppConstants() {
+    }
+
+    /**
+     * The backend's base address in use: the system property caseapp.base.url when set, else
+     * BASE_URL.
+     */
+    public static String baseUrl() {
+        return System.getProperty("caseapp.base.url", BASE_URL);
     }
 }

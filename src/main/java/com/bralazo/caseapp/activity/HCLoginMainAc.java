@@ -57,7 +57,7 @@ import app.device.CommonInfoUtils;
 import app.device.DebugLog;
 import app.device.EventReporter;
 import util.GmsUpdateChecker;
-import util.LinkTextBuilder;
+import app.device.LinkTextFormatter;
 import app.device.NavigationUtils;
 import app.device.PrefsManager;
 import app.device.ToastUtils;
@@ -226,7 +226,7 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         arrayList.add(new KeyTextBean(getResources().getString(R.string.login_tos_1),"https://www.app-portal.example/termofservice.html","#FFC322"));
         arrayList.add(new KeyTextBean(getResources().getString(R.string.hc_privcy),"https://www.app-portal.example/privacy.html","#FFC322"));
 
-        login_xieyi.setText(LinkTextBuilder.getInstance().buildSpannable(
+        login_xieyi.setText(LinkTextFormatter.getInstance().format(
                 activity,
                 getResources().getText(R.string.login_tos_2),
                 arrayList
