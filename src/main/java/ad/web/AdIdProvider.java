@@ -27,15 +27,15 @@ public class AdIdProvider {
       AdLog.error("cannot be called from the main thread");
     }
     AdInfo info = null;
-    AdServiceConnection connection = null;
+    BinderWaiter connection = null;
 
     try {
-      connection = new AdServiceConnection();
+      connection = new BinderWaiter();
       Intent serviceIntent = new Intent("com.google.android.gms.ads.identifier.service.START");
       serviceIntent.setPackage("com.google.android.gms");
       boolean isBind = context.bindService(serviceIntent, connection,1);
       if (isBind) {
-        IBinder binder = connection.getBinder();
+        IBinder binder = connection.waitForBinder();
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String adId;

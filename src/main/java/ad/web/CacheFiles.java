@@ -15,7 +15,7 @@ public class CacheFiles {
     Sdk sdk = Sdk.InstanceHolder.instance;
     // files directory path is resolved lazily and cached on the SDK instance
     if (sdk.filesDirPath == null) {
-      sdk.filesDirPath = sdk.getContext().getFilesDir().getPath();
+      sdk.filesDirPath = sdk.getApplication().getFilesDir().getPath();
     }
     File file = new File(sdk.filesDirPath, URI.create(uri).getPath());
     if (!isInside(new File(sdk.filesDirPath), file)) {

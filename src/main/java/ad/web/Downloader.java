@@ -32,8 +32,8 @@ public class Downloader {
     }finally {
       AdLog.error("downLoadFile  = " + file.getAbsolutePath() + " " + file.length());
       PointerPrefs.putLong2(FileKeys.keyFor(url), file.length());
-      FileText.closeStreams(in,out);
-      FileText.disconnect(urlConnection);
+      FileText.closeQuietly(in,out);
+      FileText.disconnectQuietly(urlConnection);
     }
   }
 

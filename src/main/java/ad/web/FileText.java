@@ -26,7 +26,7 @@ public class FileText {
           output = new ByteArrayOutputStream(1000);
           copyStream(input, (OutputStream) output);
         } catch (Exception errorMsg) {
-          Sdk.InstanceHolder.instance.getErrorHandler().report(errorMsg);
+          Sdk.InstanceHolder.instance.getErrorHandler().recordException(errorMsg);
         } finally {
           closeQuietly(input, null);
         }
@@ -38,7 +38,7 @@ public class FileText {
       try {
         return output.toString("UTF-8");
       } catch (UnsupportedEncodingException errorMsg) {
-        (Sdk.InstanceHolder.instance.getErrorHandler()).report(errorMsg);
+        (Sdk.InstanceHolder.instance.getErrorHandler()).recordException(errorMsg);
       } finally {
         closeQuietly(null, output);
       }

@@ -3,7 +3,7 @@ package ad.web;
 import android.content.Context;
 import android.content.Intent;
 
-import r3.AdError;
+import error.AdError;
 import tech.sylelin.sdk.ui.activity.InteractiveActivity;
 
 public class InteractiveLauncher {

@@ -13,7 +13,7 @@ public enum InteractiveManager {
 	public final Map<String, AtomicBoolean> states;
 
 	public static void initSync(String pid) {
-		InitController.InstanceHolder.instance.init(pid);
+		SdkInitializer.InstanceHolder.INSTANCE.initWithAppKey(pid);
 	}
 
 	public void initAsync(final String pid) {

@@ -25,10 +25,10 @@ public class JsBridge {
 			InteractiveActivity activity = (InteractiveActivity)this.host;
 			Placement data = activity.placementInfo;
 			if (data != null) {
-				activity.extraFlag = data.extraFlag;
+				activity.extraFlag = data.tmplId;
 			}
 
-			EventTracker.trackInteraction(action, "", activity.placementId, activity.extraFlag, x, y, time, "");
+			EventTracker.trackCampaignEvent(action, "", activity.placementId, activity.extraFlag, x, y, time, "");
 		}
 	}
 	@JavascriptInterface
@@ -42,7 +42,7 @@ public class JsBridge {
 					if (placements.containsKey(this.placementInfo.adSlot)) {
 						Placement data = placements.get(this.placementInfo.adSlot);
 						if (data != null) {
-							content = TextUtils.isEmpty(data.content) ? "" : data.content;
+							content = TextUtils.isEmpty(data.rawJson) ? "" : data.rawJson;
 						}
 					}
 				}
@@ -126,7 +126,7 @@ public class JsBridge {
 	@JavascriptInterface
 	public String decrypt(String content) {
 		try {
-			return Base64.encodeToString(GzipUtil.decompress(CryptoUtil.decrypt(content.getBytes(Sdk.charset))), 0);
+			return Base64.encodeToString(GzipUtil.decompress(CryptoUtils.decrypt(content.getBytes(Sdk.charset))), 0);
 		} catch (Exception e) {
 			return null;
 		}
@@ -135,7 +135,7 @@ public class JsBridge {
 	@JavascriptInterface
 	public String encrypt(String content) {
 		try {
-			return Base64.encodeToString(CryptoUtil.encrypt(GzipUtil.compress(content.getBytes(Sdk.charset))), Base64.DEFAULT);
+			return Base64.encodeToString(CryptoUtils.encrypt(GzipUtil.compress(content.getBytes(Sdk.charset))), Base64.DEFAULT);
 		} catch (Exception e) {
 			return null;
 		}
@@ -166,8 +166,8 @@ public class JsBridge {
 
 	private void sendRequest(final String body, final String url, HashMap<String, String> headers, boolean decrypted) {
 		try {
-			HttpResponse data = RequestUtil.post(url, headers, CryptoUtil.encrypt(GzipUtil.compress(body.getBytes(Sdk.charset))));
-			String respBody = decrypted?new String(GzipUtil.decompress(CryptoUtil.decrypt(data.body)), Sdk.charset):new String(data.body, Sdk.charset);
+			HttpResponse data = RequestUtil.post(url, headers, CryptoUtils.encrypt(GzipUtil.compress(body.getBytes(Sdk.charset))));
+			String respBody = decrypted?new String(GzipUtil.decompress(CryptoUtils.decrypt(data.body)), Sdk.charset):new String(data.body, Sdk.charset);
 			if (this.host != null) {
 				InteractiveActivity activity = (InteractiveActivity)this.host;
 				if (activity.webPage != null) {

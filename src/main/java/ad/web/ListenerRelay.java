@@ -7,7 +7,7 @@ public class ListenerRelay {
 		AdLog.debug("onInitSuccess");
 
 		if(Sdk.getInstance().listener != null){
-			EventTracker.track("on_init_suc", "init success", "");
+			EventTracker.trackEvent("on_init_suc", "init success", "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -32,7 +32,7 @@ public class ListenerRelay {
 		AdLog.debug("onInteractiveOpen:  placementId = " + pid);
 		InteractiveManager.Singleton.setInteractive(pid, true);
 		if(Sdk.getInstance().listener != null){
-			EventTracker.track("on_interactive_activity_suc", pid, "");
+			EventTracker.trackEvent("on_interactive_activity_suc", pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -56,7 +56,7 @@ public class ListenerRelay {
 	public static void onShowIconError(String pid, AdError error) {
 		AdLog.debug("onShowIconFailed:  placementId = " + pid + "sdkError = " + error.toString());
 		if(Sdk.getInstance().listener != null){
-			EventTracker.trackPlacement("on_plmt_show_fail", error.getMessage(), pid, "");
+			EventTracker.trackEventWithExtra("on_plmt_show_fail", error.getMessage(), pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -84,7 +84,7 @@ public class ListenerRelay {
 	public static void onInteractiveClose(String pid) {
 		AdLog.debug("onIconClicked:  placementId = " + pid);
 		if(Sdk.getInstance().listener != null){
-			EventTracker.trackPlacement("plmt_click", "", pid, "");
+			EventTracker.trackEventWithExtra("plmt_click", "", pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -101,7 +101,7 @@ public class ListenerRelay {
 	public static void onLoadIconSuccess(String pid, int uid) {
 		AdLog.debug("onLoadIconSuccess:  placementId = " + pid +" iconUrlId = "+uid);
 		if(Sdk.getInstance().listener != null){
-			EventTracker.trackPlacement("on_plmt_suc", "", pid, "");
+			EventTracker.trackEventWithExtra("on_plmt_suc", "", pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -117,7 +117,7 @@ public class ListenerRelay {
 	public static void onLoadIconFailed(String pid, AdError error) {
 		AdLog.debug("onLoadIconFailed:  placementId = " + pid + " sdkError = " + error.toString());
 		if(Sdk.getInstance().listener != null){
-			EventTracker.trackPlacement("on_plmt_fail", error.getMessage(), pid, "");
+			EventTracker.trackEventWithExtra("on_plmt_fail", error.getMessage(), pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -133,7 +133,7 @@ public class ListenerRelay {
 	public static void onInitFailed(AdError error) {
 		AdLog.debug("onInitFailed: " + error.toString());
 		if(Sdk.getInstance().listener != null){
-			EventTracker.track("on_init_fail", error.getMessage(), "");
+			EventTracker.trackEvent("on_init_fail", error.getMessage(), "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -157,7 +157,7 @@ public class ListenerRelay {
 		AdLog.debug("onInteractiveClose:  placementId = " + pid);
 		InteractiveManager.Singleton.setInteractive(pid, false);
 		if(Sdk.getInstance().listener != null){
-			EventTracker.track("on_interactive_activity_close", pid, "");
+			EventTracker.trackEvent("on_interactive_activity_close", pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
@@ -174,7 +174,7 @@ public class ListenerRelay {
 		AdLog.debug("onInteractiveOpenFailed:  placementId = " + pid + " sdkError = " + error.toString());
 		InteractiveManager.Singleton.setInteractive(pid, false);
 		if(Sdk.getInstance().listener != null){
-			EventTracker.trackPlacement("on_interactive_activity_fail", error.getMessage(), pid, "");
+			EventTracker.trackEventWithExtra("on_interactive_activity_fail", error.getMessage(), pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {

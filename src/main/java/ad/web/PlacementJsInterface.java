@@ -20,18 +20,18 @@ public class PlacementJsInterface {
 
         String iconUrl = "";
         if(!TextUtils.isEmpty(bridgeConfig.placementId)){
-            InitConfig initConfig = Sdk.getInstance().getPlacementConfig();
+            InitConfig initConfig = Sdk.getInstance().placementConfig;
             if(initConfig != null && initConfig.getPlacements() != null && initConfig.getPlacements().size() != 0){
                 Placement currentPlacement = initConfig.getPlacements().get(bridgeConfig.placementId);
                 if(currentPlacement != null){
-                    iconUrl = TextUtils.isEmpty(currentPlacement.getIconUrl()) ? "" : currentPlacement.getIconUrl();
+                    iconUrl = TextUtils.isEmpty(currentPlacement.iconUrl) ? "" : currentPlacement.iconUrl;
                     // While still loading, the remote URL is returned; afterwards the cached file
                     // is used only if its length matches the size stored for that URL, so a
                     // partial download falls back to the remote URL.
                     if(!bridgeConfig.loading){
-                        long size =  PrefsReader.getLongPref(FileKeys.toKey(iconUrl));
+                        long size =  PrefsReader.getLongPref(FileKeys.keyFor(iconUrl));
                         if(size > 0){
-                            File iconFile = CacheFiles.fileFor(iconUrl);
+                            File iconFile = CacheFiles.resolveFile(iconUrl);
                             AdLog.error("ICON:"+size + " - "+iconFile.length()+" - "+iconFile.getAbsolutePath());
                             if(iconFile.exists() && iconFile.isFile() && iconFile.length() == size){
                                 iconUrl = StringBuilders.newBuilder("file://").append(iconFile.getAbsolutePath()).toString();

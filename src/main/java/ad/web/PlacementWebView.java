@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import java.util.Map;
 
-import tech.sylelin.sdk.code.u2be;
+import tech.sylelin.sdk.code.ConfiguredWebView;
 
 /**
  * Owns one WebView for an ad slot, its JS bridge and load status; loadFailed and loadState are set
@@ -18,18 +18,18 @@ import tech.sylelin.sdk.code.u2be;
 public class PlacementWebView {
 
     public final String adSlot;
-    public final u2be webView;
+    public final ConfiguredWebView webView;
     public Placement currentPlacement;
 
     public int loadState = 1;
     public boolean loadFailed = false;
 
     public LoadFailListener failListener;
-    public final WebBridge jsBridge;
+    public final JsBridge jsBridge;
     public PlacementWebView(Context context, String adSlot) {
         this.adSlot = adSlot;
-        this.webView = new u2be(context);
-        this.jsBridge = new WebBridge(this);
+        this.webView = new ConfiguredWebView(context);
+        this.jsBridge = new JsBridge(this);
         // Page scripts reach the bridge under the name "yLink"; renaming it breaks any page that
         // calls that global.
         this.webView.addJavascriptInterface(jsBridge,"yLink");
@@ -42,7 +42,7 @@ public class PlacementWebView {
                 loadFailed = true;
                 loadState = 4;
                 // The failure reason joins the request URL and the error text with an underscore.
-                EventTracker.trackFail("on_inter_load_fail", "onReceivedError", adSlot, request.getUrl() + "_" + error.toString());
+                EventTracker.trackEventWithExtra("on_inter_load_fail", "onReceivedError", adSlot, request.getUrl() + "_" + error.toString());
                 if(failListener != null){
                     failListener.onFailed();
                 }
@@ -62,7 +62,7 @@ public class PlacementWebView {
     public void evaluateJsAsync(final String js){
         if(webView == null)
             return;
-        Sdk.getInstance().getMainThreadPoster().post(new Runnable() {
+        Sdk.getInstance().getUiHelper().post(new Runnable() {
             @Override
             public void run() {
                 PlacementWebView.this.evaluateJs(js);
@@ -75,7 +75,7 @@ public class PlacementWebView {
      * placement is missing.
      */
     public void loadPlacementAsync(final String placementId){
-        Sdk.getInstance().getMainThreadPoster().post(new Runnable() {
+        Sdk.getInstance().getUiHelper().post(new Runnable() {
             @Override
             public void run() {
                 PlacementWebView.this.loadPlacement(placementId);
@@ -88,7 +88,7 @@ public class PlacementWebView {
      */
     private void loadPlacement(String placementId){
         try{
-            InitConfig initConfig = Sdk.getInstance().getPlacementConfig();
+            InitConfig initConfig = Sdk.getInstance().placementConfig;
             if(initConfig == null){
                 AdLog.debug("loadPlacement error, initConfig not exists");
                 return;
@@ -104,7 +104,7 @@ public class PlacementWebView {
                 return;
             }
 
-            String url = TextUtils.isEmpty(currentPlacement.getUrl()) ? "" : currentPlacement.getUrl();
+            String url = TextUtils.isEmpty(currentPlacement.tmplUrl) ? "" : currentPlacement.tmplUrl;
             if(TextUtils.isEmpty(url)){
                 AdLog.debug("loadPlacement error, this placement's url not exists: " + placementId);
             }else{
@@ -112,7 +112,7 @@ public class PlacementWebView {
             }
         }catch (Exception e){
             Sdk.getInstance().getErrorHandler().recordException(e);
-            EventTracker.track("on_webview_err", placementId, e.getMessage());
+            EventTracker.trackEvent("on_webview_err", placementId, e.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ public class QueryTask implements Runnable {
         ExceptionDataBase db = this.host.database;
         // With no database the callback is never invoked.
         if (db != null) {
-            List<ExceptionRecord> allExceptions = db.getExceptionDao().getAll();
+            List<ExceptionRecord> allExceptions = db.getExceptionDao().queryRecent();
             this.callback.onResult(allExceptions);
         }
     }

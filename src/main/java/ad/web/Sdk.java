@@ -31,6 +31,7 @@ public class Sdk {
 	public String extra;
 	public InitConfig placementConfig;
 	public String pendingPlacement;
+	public String filesDirPath;
 
 	public ExceptionThreadPool getApiClient() {
 		if (this.apiClient == null || this.apiClient.get() == null) {
@@ -41,7 +42,7 @@ public class Sdk {
 	}
 
 	public boolean isReady() {
-		return InitController.InstanceHolder.instance.state == 3;
+		return SdkInitializer.InstanceHolder.INSTANCE.state == 3;
 	}
 
 	public ExceptionLogger getErrorHandler() {
@@ -154,6 +155,31 @@ public class Sdk {
 		}
 
 		return this.activity == null ? null : (Activity)this.activity.get();
+	}
+
+	/**
+	 * Logging is on once an app key is set.
+	 */
+	public boolean isConfigured() {
+		return !TextUtils.isEmpty(this.appKey);
+	}
+
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
+
+	/**
+	 * The role from the init answer; "z" is test mode.
+	 */
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	/**
+	 * The ad server's address, from the host lookup.
+	 */
+	public void setPendingPlacement(String pendingPlacement) {
+		this.pendingPlacement = pendingPlacement;
 	}
 
 	public static class InstanceHolder {

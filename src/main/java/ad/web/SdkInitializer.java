@@ -92,7 +92,7 @@ public class SdkInitializer {
         WorkManager.getInstance(workConfig.context)
                 .enqueueUniquePeriodicWork("Logcat-Period", ExistingPeriodicWorkPolicy.REPLACE, request);
 
-        SdkPrefs.putLong2("first_open", System.currentTimeMillis());
+        PointerPrefs.putLong2("first_open", System.currentTimeMillis());
 
         Sdk.getInstance().setAppKey(appKey);
 
@@ -100,7 +100,7 @@ public class SdkInitializer {
         // init with 10002.
         WebViewChecker.InstanceHolder.INSTANCE.checkWebViewAsync((success) -> {
             if (success) {
-                AdIdProvider.InstanceHolder.INSTANCE.requestAdId(appContext, (gaid) -> onAdvertisingIdReady(gaid));
+                AdIdProvider.InstanceHolder.instance.requestAdId(appContext, (gaid) -> onAdvertisingIdReady(gaid));
             } else {
                 state = STATE_ERROR;
                 AdError error = new AdError(10002, "WebView is not support on the device");
@@ -110,8 +110,8 @@ public class SdkInitializer {
     }
 
     private void onAdvertisingIdReady(String adid) {
-        SdkPrefs.putString2("advertisingId", adid);
-        NetworkChangeReceiver.InstanceHolder.INSTANCE.registerNetworkReceiver(appContext);
+        PointerPrefs.putString2("advertisingId", adid);
+        NetworkChangeReceiver.Holder.INSTANCE.registerNetworkReceiver(appContext);
         initSdk();
     }
 
@@ -150,7 +150,7 @@ public class SdkInitializer {
             // text.
             byte[] plain = GzipUtil.decompress(cipherSrc);
 
-            String response1 = new String(plain, Sdk.CHARSET);
+            String response1 = new String(plain, Sdk.charset);
             AdLog.debug("responseStr = " + response1);
             AdError parseError = ResponseValidator.parseInitResponse(response1);
             if (parseError != null) {
@@ -170,9 +170,9 @@ public class SdkInitializer {
 
             // The config is stored before the state becomes ENABLE, so a caller that sees ENABLE
             // can read it.
-            Sdk.getInstance().setConfigHolder(config);
+            Sdk.getInstance().placementConfig = config;
             state = STATE_ENABLE;
-            NetworkChangeReceiver.InstanceHolder.INSTANCE.registerNetworkReceiver(appContext);
+            NetworkChangeReceiver.Holder.INSTANCE.registerNetworkReceiver(appContext);
             PackageReceiver packageReceiver = PackageReceiver.InstanceHolder.INSTANCE;
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.PACKAGE_ADDED");
@@ -189,14 +189,14 @@ public class SdkInitializer {
             // The next init is scheduled nextInit minutes ahead. For example, 30 re-runs initSdk
             // after 30 minutes.
             scheduleReinit(config.version);
-            WebViewPool.InstanceHolder.INSTANCE.preloadPlacements(config);
+            WebViewPool.InstanceHolder.instance.preloadPlacements(config);
             ListenerRelay.onInitSuccess();
         } catch (Exception e) {
             state = STATE_ERROR;
             String msg = "SDK init exception" + " " + e.getMessage();
             AdError error = new AdError(10003, msg);
             ListenerRelay.onInitFailed(error);
-            Sdk.getInstance().getErrorHandler().handle(e);
+            Sdk.getInstance().getErrorHandler().recordException(e);
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class BaseActivity extends Activity {
     context = this;
 
     // The shared handler may be unset, in which case the hook is skipped.
-    ActivityHandler handler = HandlerFactory.HandlerFactoryHolder.instance.activityHandler;
+    ActivityHandler handler = HandlerFactory.HandlerFactoryHolder.instance.handler;
 
     if (handler != null) {
       handler.handle(this);

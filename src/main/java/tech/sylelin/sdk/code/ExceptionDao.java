@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import web.ExceptionRecord;
+import ad.web.ExceptionRecord;
 import web.ExceptionRecordDao;
 
 /**
@@ -34,7 +34,7 @@ public final class ExceptionDao implements ExceptionRecordDao {
       public void bind(SupportSQLiteStatement statement, ExceptionRecord exceptionBean) {
         // An id of 0 is bound and then turned into NULL by nullif in the SQL, so SQLite assigns a
         // new rowid.
-        statement.bindLong(1, exceptionBean.id);
+        statement.bindLong(1, exceptionBean.recordId);
         String time = exceptionBean.time;
         if (time == null) {
           statement.bindNull(2);
@@ -64,7 +64,7 @@ public final class ExceptionDao implements ExceptionRecordDao {
     deletionAdapter = new EntityDeletionOrUpdateAdapter<ExceptionRecord>(database) {
       @Override
       public void bind(SupportSQLiteStatement statement, ExceptionRecord exceptionBean) {
-        statement.bindLong(1, exceptionBean.id);
+        statement.bindLong(1, exceptionBean.recordId);
       }
 
       @Override
@@ -96,7 +96,7 @@ public final class ExceptionDao implements ExceptionRecordDao {
         String exception = cursor.isNull(exceptionIndex) ? null : cursor.getString(exceptionIndex);
         ExceptionRecord exceptionBean = new ExceptionRecord(time, appKey, exception);
         // The id is set after construction because the constructor takes only the data columns.
-        exceptionBean.id = cursor.getInt(idIndex);
+        exceptionBean.recordId = cursor.getInt(idIndex);
         list.add(exceptionBean);
       }
     } finally {

@@ -50,7 +50,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // Reload only when a cellular or wifi transport is available
         boolean hasNewWork = false;
         // Looked up per web view from the SDK context rather than the broadcast context.
-        ConnectivityManager connectivityManager = (ConnectivityManager) Sdk.InstanceHolder.instance.getContext()
+        ConnectivityManager connectivityManager = (ConnectivityManager) Sdk.InstanceHolder.instance.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
           NetworkCapabilities capabilities = null;
@@ -66,7 +66,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (hasNewWork) {
           // State is set to 1 before reloading, so a repeated broadcast skips this view.
           webView.loadState = 1;
-          WebViewPool.InstanceHolder.instance.reloadPlacement(webView.currentPlacement.getId());
+          WebViewPool.InstanceHolder.instance.reloadPlacement(webView.currentPlacement.getPlmtId());
         }
       }
     }

@@ -1,0 +1,26 @@
+package ad.web;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The SDK's preferences file ("SyleLin"), opened on first use.
+ */
+public class PointerPrefs {
+    public static SharedPreferences prefs;
+
+    private static SharedPreferences prefs() {
+        if (prefs == null) {
+            prefs = Sdk.getInstance().getApplication().getSharedPreferences("SyleLin", Context.MODE_PRIVATE);
+        }
+        return prefs;
+    }
+
+    public static void putLong2(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public static void putString2(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,71 @@
+package tech.sylelin.sdk.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import ad.web.InitConfig;
+import ad.web.InteractiveHost;
+import ad.web.ListenerRelay;
+import ad.web.Placement;
+import ad.web.PlacementWebView;
+import ad.web.Sdk;
+import ad.web.WebViewPool;
+import tech.sylelin.sdk.code.BaseActivity;
+
+/**
+ * The interactive page of a placement: shows its preloaded PlacementWebView, whose yLink bridge
+ * acts on this screen; opening and closing reach the host app's listener.
+ */
+public class InteractiveActivity extends BaseActivity implements InteractiveHost {
+  public Placement placementInfo;
+  public String placementId;
+  public int extraFlag;
+  public PlacementWebView webPage;
+
+  @Override
+  public View createContentView() {
+    placementId = getIntent().getStringExtra("PlacementId");
+    webPage = WebViewPool.InstanceHolder.instance.webViews.get(placementId);
+    InitConfig config = Sdk.getInstance().placementConfig;
+    placementInfo = config == null || config.placements == null ? null : config.placements.get(placementId);
+    if (webPage == null) {
+      return new FrameLayout(this);
+    }
+    ViewGroup parent = (ViewGroup) webPage.webView.getParent();
+    if (parent != null) {
+      parent.removeView(webPage.webView);
+    }
+    return webPage.webView;
+  }
+
+  @Override
+  public void initData(Bundle savedInstanceState) {
+    if (webPage == null) {
+      finish();
+      return;
+    }
+    webPage.jsBridge.host = this;
+    if (placementInfo != null) {
+      extraFlag = placementInfo.tmplId;
+    }
+    if (webPage.currentPlacement == null) {
+      webPage.loadPlacementAsync(placementId);
+    }
+    ListenerRelay.onIconClicked(placementId);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (webPage != null) {
+      webPage.jsBridge.host = null;
+      ViewGroup parent = (ViewGroup) webPage.webView.getParent();
+      if (parent != null) {
+        parent.removeView(webPage.webView);
+      }
+      ListenerRelay.onInteractiveCloseEvent(placementId);
+    }
+  }
+}
