@@ -21,7 +21,7 @@ public class ExceptionLogger {
         ExceptionThreadPool.InstanceHolder.instance.execute(() -> recordNow(throwable));
     }
 
-    /** Writes the record on the calling thread, which must not be the main one. */
+    /** Writes the record on the calling thread. */
     void recordNow(Throwable throwable) {
         ExceptionDataBase db = openDatabase();
         if (db != null) {
@@ -42,7 +42,10 @@ public class ExceptionLogger {
             if (application == null) {
                 return null;
             }
-            database = Room.databaseBuilder(application, ExceptionDataBase.class, "sylelin_exception.db").build();
+            // A crash on the main thread is written there before the process ends.
+            database = Room.databaseBuilder(application, ExceptionDataBase.class, "sylelin_exception.db")
+                    .allowMainThreadQueries()
+                    .build();
         }
         return database;
     }
