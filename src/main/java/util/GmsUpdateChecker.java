@@ -3,6 +3,8 @@ package util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 /**
  * Tells whether Google Play services is installed but older than the version Google sign-in
  * needs, so that the user should update it.
@@ -17,7 +19,7 @@ public final class GmsUpdateChecker {
 
     public static boolean needsUpdate(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(GMS_PACKAGE, 0).getLongVersionCode() < MIN_VERSION;
+            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(GMS_PACKAGE, 0)) < MIN_VERSION;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.appsflyer.AppsFlyerLib;
 import com.bralazo.caseapp.bean.CommonRequest;
 
@@ -44,7 +46,7 @@ public final class CommonInfoUtils {
         request.setOsv(Build.VERSION.RELEASE);
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            request.setAppv(String.valueOf(info.getLongVersionCode()));
+            request.setAppv(String.valueOf(PackageInfoCompat.getLongVersionCode(info)));
             request.setAppvn(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             DebugLog.d2("own package not found: " + e.getMessage());
