@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the calls LoginPresenter and EventReporter make. Login finds the user by login type and account
  * id, or creates one (a guest without an id is always new; any other account needs its id), and issues a fresh session; user info
  * answers the user of the session in the body; in-app events are kept. Answers use the app's
- * envelope: code 0 for success.
+ * envelope: code 0 for success. The root address with ?session= is the main screen's page: a
+ * small HTML page for that session's user.
  */
 public class AppBackend {
     /** Users by "ltype:userId". */
@@ -37,6 +38,7 @@ public class AppBackend {
         server.createContext("/api/login", exchange -> handle(exchange, this::login));
         server.createContext("/api/user/info", exchange -> handle(exchange, this::userInfo));
         server.createContext("/api/events", exchange -> handle(exchange, this::inAppEvents));
+        server.createContext("/", this::userPage);
         server.start();
     }
 
@@ -90,13 +92,31 @@ public class AppBackend {
     }
 
     private JSONObject userInfo(JSONObject body) throws JSONException {
-        String session = body.optString("session");
+        JSONObject user = userOfSession(body.optString("session"));
+        return user == null ? envelope(401, "session expired") : envelope(0, "success").put("user", user);
+    }
+
+    private JSONObject userOfSession(String session) {
         for (JSONObject user : users.values()) {
             if (!session.isEmpty() && session.equals(user.optString("session"))) {
-                return envelope(0, "success").put("user", user);
+                return user;
             }
         }
-        return envelope(401, "session expired");
+        return null;
+    }
+
+    private void userPage(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String session = query != null && query.startsWith("session=") ? query.substring("session=".length()) : "";
+        JSONObject user = userOfSession(session);
+        String html = user == null ? "<html><body><h1>Session expired</h1></body></html>"
+                : "<html><body><h1>Hello, " + user.optString("name") + "</h1><p>User " + user.optString("uid") + "</p></body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(user == null ? 401 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private JSONObject inAppEvents(JSONObject body) throws JSONException {

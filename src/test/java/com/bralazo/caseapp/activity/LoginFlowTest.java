@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.bralazo.caseapp.bean.UserInfoBaseBean;
 import com.bralazo.caseapp.base.HCApplication;
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.device.PrefsManager;
@@ -73,9 +77,10 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void guestLoginStoresTheUserAndOpensTheWebScreen() throws Exception {
-        HCLoginMainAc login = openWithGuestSwitch();
-        login.radio.performClick();
+    public void guestLoginFromAFreshInstallOpensTheUsersPage() throws Exception {
+        freshTapGuard();
+        HCLoginMainAc login = Robolectric.buildActivity(HCLoginMainAc.class).setup().get();
+        assertEquals(View.VISIBLE, login.noLogin.getVisibility());
         login.noLogin.performClick();
         await(login::isFinishing);
 
@@ -95,7 +100,11 @@ public class LoginFlowTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HCWebViewAc.class.getName(), next.getComponent().getClassName());
         HCWebViewAc web = Robolectric.buildActivity(HCWebViewAc.class, next).setup().get();
-        assertEquals(backend.baseUrl() + "?session=" + user.getString("session"), shadowOf(web.idWebview).getLastLoadedUrl());
+        String page = shadowOf(web.idWebview).getLastLoadedUrl();
+        assertEquals(backend.baseUrl() + "?session=" + user.getString("session"), page);
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Hello, guest"));
         assertEquals("Happy Case", web.toolbarTitle.getText().toString());
     }
 
