@@ -123,7 +123,7 @@ public class AdServer {
     }
 
     /** AES-GCM under the app's key, the 16-byte IV after the body, as the SDK reads answers. */
-    static byte[] encrypt(String appKey, byte[] plain) throws GeneralSecurityException {
+    public static byte[] encrypt(String appKey, byte[] plain) throws GeneralSecurityException {
         byte[] iv = new byte[16];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -133,7 +133,7 @@ public class AdServer {
         return out.put(sealed).put(iv).array();
     }
 
-    static byte[] decryptRequest(String appKey, byte[] body) throws GeneralSecurityException {
+    public static byte[] decryptRequest(String appKey, byte[] body) throws GeneralSecurityException {
         byte[] iv = new byte[16];
         int tail = body.length - 20;
         for (int i = 0; i < 4; i++) {
@@ -144,7 +144,7 @@ public class AdServer {
         return cipher.doFinal(body, 0, tail);
     }
 
-    static byte[] gzip(byte[] plain) throws IOException {
+    public static byte[] gzip(byte[] plain) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (GZIPOutputStream zip = new GZIPOutputStream(out)) {
             zip.write(plain);
@@ -160,8 +160,12 @@ public class AdServer {
         String appKey = String.valueOf(exchange.getRequestHeaders().getFirst("APP-KEY"));
         byte[] raw = exchange.getRequestBody().readAllBytes();
         try {
-            byte[] plain = raw.length > 0 && raw[0] == '{' ? raw
-                    : new GZIPInputStream(new ByteArrayInputStream(decryptRequest(appKey, raw))).readAllBytes();
+            byte[] plain;
+            try {
+                plain = new GZIPInputStream(new ByteArrayInputStream(decryptRequest(appKey, raw))).readAllBytes();
+            } catch (GeneralSecurityException | RuntimeException notEncrypted) {
+                plain = raw;
+            }
             send(exchange, 200, handler.answer(appKey, new JSONObject(new String(plain, StandardCharsets.UTF_8))));
         } catch (Exception e) {
             send(exchange, 400, ("{\"code\":400,\"msg\":\"" + e.getClass().getSimpleName() + "\"}").getBytes(StandardCharsets.UTF_8));

@@ -26,12 +26,12 @@ public class Downloader {
         in = urlConnection.getInputStream();
         out = new FileOutputStream(file);
         FileText.copyStream(in, out);
+        PointerPrefs.putLong2(FileKeys.keyFor(url), file.length());
       }
     } catch (Exception e) {
       Sdk.getInstance().getErrorHandler().recordException(e);
     }finally {
       AdLog.error("downLoadFile  = " + file.getAbsolutePath() + " " + file.length());
-      PointerPrefs.putLong2(FileKeys.keyFor(url), file.length());
       FileText.closeQuietly(in,out);
       FileText.disconnectQuietly(urlConnection);
     }

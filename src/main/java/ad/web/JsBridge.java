@@ -126,7 +126,7 @@ public class JsBridge {
 	@JavascriptInterface
 	public String decrypt(String content) {
 		try {
-			return Base64.encodeToString(GzipUtil.decompress(CryptoUtils.decrypt(content.getBytes(Sdk.charset))), 0);
+			return Base64.encodeToString(GzipUtil.decompress(CryptoUtils.decrypt(Base64.decode(content, Base64.DEFAULT))), 0);
 		} catch (Exception e) {
 			return null;
 		}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.util.Base64;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 
@@ -26,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.ByteArrayInputStream;
 import java.util.Collections;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import standin.AdServer;
 import tech.sylelin.sdk.ui.activity.InteractiveActivity;
@@ -42,7 +45,7 @@ public class PlacementPagesTest {
     public void setUp() throws Exception {
         server = AdSdkTestSupport.start(listener);
         placement = AdSdkTestSupport.placement(server, 303, 1);
-        AdSdkTestSupport.initWith(server, "app-key-303", "z", placement);
+        AdSdkTestSupport.initWith(server, "app-key-303", "a", placement);
         await(() -> listener.calls.contains("initSuccess"));
         await(() -> WebViewPool.InstanceHolder.instance.webViews.containsKey("303"));
     }
@@ -108,6 +111,23 @@ public class PlacementPagesTest {
         assertTrue(js, js.startsWith("onMessage({ type: \"onResponse\", url: \"" + server.origin() + "/sdk/api/reward\""));
         assertTrue(js, js.contains("\\u0022coins\\u0022:5"));
         assertEquals(5, server.apiRequests.get(0).getJSONObject("body").getInt("coins"));
+
+        // A page holds ciphertext as Base64 text: what it encrypts reaches the server whole, and
+        // what the server sealed decrypts to the plain bytes, in Base64.
+        String sealed = bridge.encrypt("reward: 5 coins");
+        assertEquals("reward: 5 coins", new String(new GZIPInputStream(new ByteArrayInputStream(
+                AdServer.decryptRequest("app-key-303", Base64.decode(sealed, Base64.DEFAULT)))).readAllBytes(), "UTF-8"));
+        String answer = Base64.encodeToString(AdServer.encrypt("app-key-303", AdServer.gzip("reward: 6 coins".getBytes("UTF-8"))), Base64.DEFAULT);
+        assertEquals("reward: 6 coins", new String(Base64.decode(bridge.decrypt(answer), Base64.DEFAULT), "UTF-8"));
+    }
+
+    @Test
+    public void failedLoadOfTheShownPageReachesTheListener() throws Exception {
+        InteractiveActivity page = openInteractive().get();
+        shadowOf(page.webPage.webView).getWebViewClient().onReceivedError(page.webPage.webView, request(placement.getString("tmplUrl")), error());
+        await(() -> listener.calls.contains("openFailed:303"));
+        assertEquals(10011, listener.lastError.getCode());
+        assertFalse(InteractiveManager.Singleton.isInteractiveReady("303"));
     }
 
     @Test

@@ -4,11 +4,17 @@ import static ad.web.AdSdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,6 +95,17 @@ public class SdkEventsAndExceptionsTest {
                 .getWorkInfosForUniqueWork("Logcat-Period").get();
         assertEquals(WorkInfo.State.ENQUEUED, periodic.get(0).getState());
         assertTrue(periodic.get(0).getTags().contains("logcat_period"));
+        // JobScheduler holds the periodic work's job, which runs it through WorkManager's SystemJobService.
+        // WorkManager keeps the application it started with, the first SDK test's in this JVM.
+        Context workContext = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getApplicationContext();
+        JobScheduler scheduler = workContext.getSystemService(JobScheduler.class);
+        await(() -> scheduler.getAllPendingJobs().size() == 1);
+        JobInfo job = scheduler.getAllPendingJobs().get(0);
+        assertEquals(SystemJobService.class.getName(), job.getService().getClassName());
+        // A device's JobScheduler takes only a job whose service the manifest declares with this permission.
+        assertEquals("android.permission.BIND_JOB_SERVICE", workContext.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        assertEquals(periodic.get(0).getId().toString(), job.getExtras().getString("EXTRA_WORK_SPEC_ID"));
+        assertTrue(job.getExtras().getBoolean("EXTRA_IS_PERIODIC"));
         // WorkManager runs the periodic request's worker; here the test runs it at once.
         WorkerParameters params = new WorkerParameters(periodic.get(0).getId(), Data.EMPTY, periodic.get(0).getTags(),
                 new WorkerParameters.RuntimeExtras(), 1, Executors.newSingleThreadExecutor(), null, null, null, null);

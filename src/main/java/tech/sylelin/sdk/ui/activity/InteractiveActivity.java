@@ -12,11 +12,12 @@ import ad.web.Placement;
 import ad.web.PlacementWebView;
 import ad.web.Sdk;
 import ad.web.WebViewPool;
+import error.AdError;
 import tech.sylelin.sdk.code.BaseActivity;
 
 /**
  * The interactive page of a placement: shows its preloaded PlacementWebView, whose yLink bridge
- * acts on this screen; opening and closing reach the host app's listener.
+ * acts on this screen; opening, a failed load and closing reach the host app's listener.
  */
 public class InteractiveActivity extends BaseActivity implements InteractiveHost {
   public Placement placementInfo;
@@ -47,6 +48,8 @@ public class InteractiveActivity extends BaseActivity implements InteractiveHost
       return;
     }
     webPage.jsBridge.host = this;
+    webPage.failListener = () -> ListenerRelay.onInteractiveOpenFailed(placementId,
+        new AdError(10011, "interactive page failed to load: " + placementId));
     if (placementInfo != null) {
       extraFlag = placementInfo.tmplId;
     }
@@ -61,6 +64,7 @@ public class InteractiveActivity extends BaseActivity implements InteractiveHost
     super.onDestroy();
     if (webPage != null) {
       webPage.jsBridge.host = null;
+      webPage.failListener = null;
       ViewGroup parent = (ViewGroup) webPage.webView.getParent();
       if (parent != null) {
         parent.removeView(webPage.webView);
