@@ -133,7 +133,8 @@ public class AdServer {
         return out.put(sealed).put(iv).array();
     }
 
-    public static byte[] decryptRequest(String appKey, byte[] body) throws GeneralSecurityException {
+    /** A request body as the SDK writes it (gzip, then AES-GCM with the IV spread over the last 20 bytes), opened. */
+    public static byte[] decryptRequest(String appKey, byte[] body) throws GeneralSecurityException, IOException {
         byte[] iv = new byte[16];
         int tail = body.length - 20;
         for (int i = 0; i < 4; i++) {
@@ -141,7 +142,7 @@ public class AdServer {
         }
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, keyFor(appKey), new GCMParameterSpec(128, iv));
-        return cipher.doFinal(body, 0, tail);
+        return new GZIPInputStream(new ByteArrayInputStream(cipher.doFinal(body, 0, tail))).readAllBytes();
     }
 
     public static byte[] gzip(byte[] plain) throws IOException {
@@ -162,7 +163,7 @@ public class AdServer {
         try {
             byte[] plain;
             try {
-                plain = new GZIPInputStream(new ByteArrayInputStream(decryptRequest(appKey, raw))).readAllBytes();
+                plain = decryptRequest(appKey, raw);
             } catch (GeneralSecurityException | RuntimeException notEncrypted) {
                 plain = raw;
             }

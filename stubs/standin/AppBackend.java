@@ -111,12 +111,7 @@ public class AppBackend {
         JSONObject user = userOfSession(session);
         String html = user == null ? "<html><body><h1>Session expired</h1></body></html>"
                 : "<html><body><h1>Hello, " + user.optString("name") + "</h1><p>User " + user.optString("uid") + "</p></body></html>";
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(user == null ? 401 : 200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, user == null ? 401 : 200, "text/html; charset=utf-8", html);
     }
 
     private JSONObject inAppEvents(JSONObject body) throws JSONException {
@@ -144,8 +139,12 @@ public class AppBackend {
             status = 400;
             answer = "{\"code\":400,\"msg\":\"bad JSON\"}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", answer);
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

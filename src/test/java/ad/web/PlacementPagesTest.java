@@ -27,10 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.ByteArrayInputStream;
 import java.util.Collections;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
 
 import standin.AdServer;
 import tech.sylelin.sdk.ui.activity.InteractiveActivity;
@@ -115,8 +113,7 @@ public class PlacementPagesTest {
         // A page holds ciphertext as Base64 text: what it encrypts reaches the server whole, and
         // what the server sealed decrypts to the plain bytes, in Base64.
         String sealed = bridge.encrypt("reward: 5 coins");
-        assertEquals("reward: 5 coins", new String(new GZIPInputStream(new ByteArrayInputStream(
-                AdServer.decryptRequest("app-key-303", Base64.decode(sealed, Base64.DEFAULT)))).readAllBytes(), "UTF-8"));
+        assertEquals("reward: 5 coins", new String(AdServer.decryptRequest("app-key-303", Base64.decode(sealed, Base64.DEFAULT)), "UTF-8"));
         String answer = Base64.encodeToString(AdServer.encrypt("app-key-303", AdServer.gzip("reward: 6 coins".getBytes("UTF-8"))), Base64.DEFAULT);
         assertEquals("reward: 6 coins", new String(Base64.decode(bridge.decrypt(answer), Base64.DEFAULT), "UTF-8"));
     }
