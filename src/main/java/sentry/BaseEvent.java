@@ -39,7 +39,7 @@ public class BaseEvent implements JsonSerializable {
         // map serialises as null.
         JSONObject json = new JSONObject()
                 .put("type", this.getType())
-                .put("getCategory", this.category)
+                .put("category", this.category)
                 .put("timestamp", this.timestamp)
                 .put("data", JSONObject.NULL)
                 ;

@@ -13,7 +13,8 @@ import org.json.JSONObject;
 
 /**
  * Walks the cause chain outermost first, stopping at null or at a throwable already seen, so a
- * cyclic cause chain ends.
+ * cyclic cause chain ends. Pushing keeps the entries oldest first: the root cause first, the
+ * thrown exception last.
  */
 public class ExceptionChain implements JsonSerializable {
 
@@ -23,7 +24,7 @@ public class ExceptionChain implements JsonSerializable {
         this.entries = new ArrayDeque<>();
         HashSet<Throwable> causationSet = new HashSet<>();
         while (throwable != null && !causationSet.contains(throwable)) {
-            this.entries.add(new ExceptionEntry(throwable));
+            this.entries.push(new ExceptionEntry(throwable));
             causationSet.add(throwable);
             throwable = throwable.getCause();
         }

@@ -69,10 +69,10 @@ public class ErrorLoggerTest {
 
         JSONArray exceptions = event.getJSONObject("exception").getJSONArray("values");
         assertEquals(2, exceptions.length());
-        assertEquals("IllegalStateException", exceptions.getJSONObject(0).getString("type"));
-        assertEquals("java.lang", exceptions.getJSONObject(0).getString("module"));
-        assertEquals("socket closed", exceptions.getJSONObject(1).getString("value"));
-        JSONArray frames = exceptions.getJSONObject(0).getJSONObject("stacktrace").getJSONArray("frames");
+        assertEquals("socket closed", exceptions.getJSONObject(0).getString("value"));
+        assertEquals("IllegalStateException", exceptions.getJSONObject(1).getString("type"));
+        assertEquals("java.lang", exceptions.getJSONObject(1).getString("module"));
+        JSONArray frames = exceptions.getJSONObject(1).getJSONObject("stacktrace").getJSONArray("frames");
         JSONObject ownFrame = frames.getJSONObject(frames.length() - 1);
         assertEquals("sentry.ErrorLoggerTest", ownFrame.getString("module"));
         assertTrue(ownFrame.getBoolean("in_app"));
@@ -81,9 +81,9 @@ public class ErrorLoggerTest {
         JSONArray crumbs = event.getJSONObject("breadcrumbs").getJSONArray("values");
         assertEquals(10, crumbs.length());
         assertEquals("step 4", crumbs.getJSONObject(0).getString("message"));
-        assertEquals("screen", crumbs.getJSONObject(0).getString("getCategory"));
+        assertEquals("screen", crumbs.getJSONObject(0).getString("category"));
         assertEquals("error", crumbs.getJSONObject(9).getString("type"));
-        assertEquals("net.work", crumbs.getJSONObject(9).getString("getCategory"));
+        assertEquals("net.work", crumbs.getJSONObject(9).getString("category"));
     }
 
     @Test
