@@ -121,6 +121,11 @@ public class AlertInfoDialog extends Dialog {
             contentView.setText(LinkTextFormatter.getInstance().format(context, info.getContent(), info.getKeyTexts()));
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
         }
+        // A title set through setTitle takes the place of the bean's.
+        if (!TextUtils.isEmpty(title)) {
+            titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+        }
         // Null or empty button texts fall back to string resources.
         if (!TextUtils.isEmpty(primaryText)) {
             primaryButton.setText(primaryText);

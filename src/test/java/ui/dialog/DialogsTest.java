@@ -121,6 +121,9 @@ public class DialogsTest {
         assertEquals(HCOtherWebViewAc.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://portal.example/terms", opened.getStringExtra("web_url"));
         assertEquals("Terms", opened.getStringExtra("web_title"));
+
+        dialog.setTitle("Read first").show();
+        assertEquals("Read first", text(dialog, R.id.txtTitle));
     }
 
     @Test
