@@ -149,7 +149,7 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         if (requestType == 0) {
             logEvent("ad_req_login_fail_20230918", null);
         } else if(requestType == 1) {
-            logEvent("ad_req_ug_s_20230918", null);
+            logEvent("ad_req_ug_f_20230918", null);
         }
         if (error.getType() != 5) {
             ToastUtils.showShort(error.getMessage());
@@ -282,8 +282,8 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
                             }
                             GgOrFbUserInfo fbUserInfo = new GgOrFbUserInfo();
                             String fbID = object.optString("id");
-                            // Login continues only when the avatar lookup succeeds. onFailure is
-                            // empty, so a failed avatar request silently stops the Facebook login.
+                            // Login continues only when the avatar lookup succeeds; a failed avatar
+                            // request ends the Facebook login with a logged event and a toast.
                             fetchFacebookAvatarFrom(HCLoginMainAc.this, fbID, new FacebookAvatarCallback() {
                                 @Override
                                 public void onSuccess2(String op) {
@@ -305,6 +305,8 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
 
                                 @Override
                                 public void onFailure(String string) {
+                                    logEvent("ad_facebook_account_fail", null);
+                                    ToastUtils.showShort(string);
                                 }
 
                             });
@@ -345,9 +347,11 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         }
 
         // Clearing wipes every stored preference, including the session and uid from an earlier
-        // login. Only the init config is restored.
+        // login. Only the init config and the guest id are restored.
+        String guestId = PrefsManager.getInstance().getString(AppConstants.GUEST_ID_KEY, "");
         PrefsManager.getInstance().clear();
         PrefsManager.getInstance().putObject(AppConstants.INIT_INFO_KEY, initReturnBaseBean);
+        PrefsManager.getInstance().putString(AppConstants.GUEST_ID_KEY, guestId);
     }
 
     private void checkedAgreeHandle(View v) {
@@ -466,8 +470,9 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
      * 获取avatar
      */
     private void fetchFacebookAvatar(String str, FacebookAvatarCallback function) {
-        // A null or empty id returns without calling either callback, so the caller waits forever.
+        // A null or empty id fails at once, as a failed request does.
         if (str == null || str.length() == 0) {
+            function.onFailure("facebook failed");
             return;
         }
         Bundle bundle = new Bundle();
@@ -591,7 +596,7 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         // Checked on every resume, so the dialog goes away once Play services are updated. The
         // dialog cannot be cancelled, which blocks login until the user updates.
         if (GmsUpdateChecker.needsUpdate(activity)) {
-            if (null == gmsUpdateDialog) {
+            if (null == gmsUpdateDialog || !gmsUpdateDialog.isShowing()) {
                 gmsUpdateDialog = new AlertDialog.Builder(this)
                         .setTitle(R.string.login_gms_title)
                         .setMessage(R.string.login_gms_msg)

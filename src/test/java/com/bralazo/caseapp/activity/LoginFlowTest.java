@@ -109,6 +109,16 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void storedGuestIdOutlivesTheScreensClearAndIsSent() throws Exception {
+        freshTapGuard();
+        PrefsManager.getInstance().putString(AppConstants.GUEST_ID_KEY, "g-55");
+        HCLoginMainAc login = Robolectric.buildActivity(HCLoginMainAc.class).setup().get();
+        login.noLogin.performClick();
+        await(() -> backend.loginBodies.size() == 1);
+        assertEquals("g-55", backend.loginBodies.get(0).getJSONObject("ggOrFbUserInfo").getString("userId"));
+    }
+
+    @Test
     public void untickedAgreementShowsThePrivacyToastAndSendsNothing() throws Exception {
         HCLoginMainAc login = openWithGuestSwitch();
         login.noLogin.performClick();

@@ -104,6 +104,15 @@ public class SignInTest {
     }
 
     @Test
+    public void failedFacebookPictureRequestEndsTheLoginWithAToast() throws Exception {
+        GraphRequest.profile = new JSONObject().put("id", "fb-9").put("name", "Bo Chan");
+        signIn(login.fcLogin, LoginManager.ACTION_LOGIN, Activity.RESULT_OK, new Intent());
+        await(() -> backend.eventNames().contains("ad_facebook_account_fail"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("facebook failed"));
+        assertTrue(backend.loginBodies.isEmpty());
+    }
+
+    @Test
     public void facebookCancelClearsWebCookies() throws Exception {
         CookieManager.getInstance().setCookie("https://www.facebook.example", "c_user=1");
         signIn(login.fcLogin, LoginManager.ACTION_LOGIN, Activity.RESULT_CANCELED, null);
