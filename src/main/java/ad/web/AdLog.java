@@ -56,9 +56,7 @@ public class AdLog {
                 case 2:
                     while (message.length() > maxLogCount) {
                         substring = message.substring(0, (int) maxLogCount);
-                        // replace removes every occurrence of the chunk, not just the leading one,
-                        // so repeated text later in the message is dropped too.
-                        message = message.replace(substring, "");
+                        message = message.substring((int) maxLogCount);
                         Log.d(tag, substring);
                     }
                     Log.d(tag, message);
@@ -67,7 +65,7 @@ public class AdLog {
                 case 1:
                     while (message.length() > maxLogCount) {
                         substring = message.substring(0, (int) maxLogCount);
-                        message = message.replace(substring, "");
+                        message = message.substring((int) maxLogCount);
                         Log.i(tag, substring);
                     }
                     Log.i(tag, message);
@@ -76,7 +74,7 @@ public class AdLog {
                 case 3:
                     while (message.length() > maxLogCount) {
                         substring = message.substring(0, (int) maxLogCount);
-                        message = message.replace(substring, "");
+                        message = message.substring((int) maxLogCount);
                         Log.w(tag, substring);
                     }
                     Log.w(tag, message);
@@ -85,7 +83,7 @@ public class AdLog {
                 case 4:
                     while (message.length() > maxLogCount) {
                         substring = message.substring(0, (int) maxLogCount);
-                        message = message.replace(substring, "");
+                        message = message.substring((int) maxLogCount);
                         Log.e(tag, substring);
                     }
                     Log.e(tag, message);

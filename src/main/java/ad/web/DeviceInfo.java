@@ -77,12 +77,13 @@ public class DeviceInfo {
         } finally {
             if (p != null) {
                 try {
-                    // exitValue throws if the process is still running; only then is it destroyed.
+                    // exitValue throws if the process is still running.
                     p.exitValue();
                 } catch (Exception ex) {
                     Sdk.getInstance().getErrorHandler().recordException(ex);
-                    p.destroy();
                 }
+                // destroy ends a process still running and closes its streams.
+                p.destroy();
             }
         }
 

@@ -20,6 +20,7 @@ public class Sdk {
 	public static final Charset charset;
 	public SoftReference<Application> application;
 	public SoftReference<Activity> activity;
+	private Application trackedApplication;
 	public String appKey;
 	public AdListener listener;
 	public boolean initialized;
@@ -125,8 +126,9 @@ public class Sdk {
 	}
 
 	public Activity getActivity() {
-		if (this.activity == null || this.activity.get() == null) {
-			// track the current activity through lifecycle callbacks
+		if ((this.activity == null || this.activity.get() == null) && this.trackedApplication != getApplication()) {
+			// track the current activity through lifecycle callbacks, registered once per application
+			this.trackedApplication = getApplication();
 			getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 				public void onActivityCreated(Activity activity, Bundle bundle) {
 					Sdk.this.activity = new SoftReference(activity);

@@ -35,6 +35,7 @@ public class SdkInitializer {
 
     public int state = STATE_IDLE;
     public final Application appContext;
+    private boolean packageReceiverRegistered;
 
 
     public SdkInitializer() {
@@ -179,12 +180,13 @@ public class SdkInitializer {
             filter.addAction("android.intent.action.PACKAGE_REMOVED");
             filter.addDataScheme("package");
             // The flag argument exists only from API 33 on. Older versions use the two-argument
-            // form.
-            if (Build.VERSION.SDK_INT >= 33) {
+            // form. A re-init keeps the one registration.
+            if (!packageReceiverRegistered && Build.VERSION.SDK_INT >= 33) {
                 appContext.registerReceiver(packageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
+            } else if (!packageReceiverRegistered) {
                 appContext.registerReceiver(packageReceiver, filter);
             }
+            packageReceiverRegistered = true;
             ResourceLoader.InstanceHolder.INSTANCE.loadResources(config.getResources());
             // The next init is scheduled nextInit minutes ahead. For example, 30 re-runs initSdk
             // after 30 minutes.

@@ -23,10 +23,10 @@ public class VpnDetector {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (manager != null) {
                     for (Network network : manager.getAllNetworks()) {
-                        // Any exception, including a null capabilities object, is caught and
-                        // treated as no VPN.
+                        // A network that gives no capabilities (one just gone) is skipped; any
+                        // exception is caught and treated as no VPN.
                         NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(network);
-                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) && !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) {
+                        if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) && !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) {
                             return true;
                         }
                     }
