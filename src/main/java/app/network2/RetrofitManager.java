@@ -32,7 +32,7 @@ public class RetrofitManager {
      * This one Dispatcher is set up at class load and then given to the shared client.
      */
     static Dispatcher clientBuilder = new Dispatcher();
-    private static RetrofitManager instance;
+    private static volatile RetrofitManager instance;
     private WeakHashMap<String, Retrofit> retrofits = new WeakHashMap<>();
 
     static {
@@ -43,7 +43,7 @@ public class RetrofitManager {
     private RetrofitManager() {
     }
 
-    private static OkHttpClient httpClient;
+    private static volatile OkHttpClient httpClient;
 
 
     /**
@@ -119,10 +119,11 @@ public class RetrofitManager {
      * Returns the cached instance for a base URL if there is one. Otherwise it builds one with a
      * Gson converter and an RxJava3 call adapter.
      */
-    public Retrofit getRetrofit(final String baseUrl) {
+    public synchronized Retrofit getRetrofit(final String baseUrl) {
 
-        if (retrofits.containsKey(baseUrl))
-            return retrofits.get(baseUrl);
+        Retrofit cached = retrofits.get(baseUrl);
+        if (cached != null)
+            return cached;
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(createHttpClient())

@@ -15,11 +15,13 @@ public enum AppExecutors {
   private SoftReference<TaskExecutor> mExecutor = null;
   private SoftReference<Handler> mHandler = null;
   
-  public TaskExecutor getExecutor() {
-    if (mExecutor == null || mExecutor.get() == null) {
-      mExecutor = new SoftReference<>(new TaskExecutor());
+  public synchronized TaskExecutor getExecutor() {
+    TaskExecutor executor = mExecutor == null ? null : mExecutor.get();
+    if (executor == null) {
+      executor = new TaskExecutor();
+      mExecutor = new SoftReference<>(executor);
     }
-    return mExecutor.get();
+    return executor;
   }
   
   public void runOnUiThread(Runnable r) {
