@@ -15,7 +15,7 @@ public class InnerInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        DebugLog.d2(request.method() + " " + request.url() + " -> " + response.code());
+        DebugLog.d(request.method() + " " + request.url() + " -> " + response.code());
         return response;
     }
 }

@@ -16,7 +16,7 @@ public final class LogStorage {
     }
 
     public static void print(String message) {
-        DebugLog.d2(message);
+        DebugLog.d(message);
     }
 
     public static synchronized void save(String line) {

@@ -38,7 +38,7 @@ public final class CommonInfoUtils {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         request.setDid(androidId);
         request.setAid(androidId);
-        request.setLang(getLanguage2());
+        request.setLang(getLanguageTag());
         request.setBundle(context.getPackageName());
         request.setMake(Build.MANUFACTURER);
         request.setBrand(Build.BRAND);
@@ -49,7 +49,7 @@ public final class CommonInfoUtils {
             request.setAppv(String.valueOf(PackageInfoCompat.getLongVersionCode(info)));
             request.setAppvn(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            DebugLog.d2("own package not found: " + e.getMessage());
+            DebugLog.d("own package not found: " + e.getMessage());
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         request.setWidth(metrics.widthPixels);
@@ -78,7 +78,7 @@ public final class CommonInfoUtils {
     }
 
     /** The device language with its region, such as "en-US". */
-    public static String getLanguage2() {
+    public static String getLanguageTag() {
         return Locale.getDefault().toLanguageTag();
     }
 }

@@ -11,7 +11,7 @@ public final class DebugLog {
     private DebugLog() {
     }
 
-    public static void d2(String message) {
+    public static void d(String message) {
         Log.d(TAG, String.valueOf(message));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bralazo.caseapp.bean.BaseModel;
 import com.bralazo.caseapp.bean.InAppEvent2Body;
-import com.bralazo.caseapp.bean.InAppEvent2Body2;
+import com.bralazo.caseapp.bean.InAppEvent;
 import com.bralazo.caseapp.netutils.ApiService;
 import com.bralazo.caseapp.netutils.NetError;
 
@@ -25,7 +25,7 @@ public final class EventReporter {
     /** data is the event's JSON text, or null. */
     public static void logEvent(Context context, String event, String data) {
         InAppEvent2Body body = CommonInfoUtils.fillCommonRequest(context, new InAppEvent2Body());
-        body.setEvents(Collections.singletonList(new InAppEvent2Body2(event, data, System.currentTimeMillis())));
+        body.setEvents(Collections.singletonList(new InAppEvent(event, data, System.currentTimeMillis())));
         ApiService.get().inAppEvents(RequestEncryptor.toJsonBody(body))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultSubscriber<BaseModel>() {
@@ -35,7 +35,7 @@ public final class EventReporter {
 
                     @Override
                     protected void onNetError(NetError error) {
-                        DebugLog.d2("event " + event + " not sent: " + error.getMessage());
+                        DebugLog.d("event " + event + " not sent: " + error.getMessage());
                     }
                 });
     }

@@ -63,7 +63,7 @@ public class RetrofitManager {
                     // The cache limit is 10 * 1024 * 1024 = 10,485,760 bytes.
                     Cache cache = new Cache(cacheLoc, 10 * 1024 * 1024);
 
-                    DebugLog.d2("getHttpClient: "+cacheLoc.getAbsolutePath());
+                    DebugLog.d("getHttpClient: "+cacheLoc.getAbsolutePath());
                     // Messages from this interceptor go through log(), so each gets the "HttpUtils
                     // ----> Message:" prefix.
                     HttpLoggingInterceptor.Level httpLoggingInterceptorLevel = HttpLoggingInterceptor.Level.BODY;

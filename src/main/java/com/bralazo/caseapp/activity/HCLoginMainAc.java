@@ -199,13 +199,13 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         // substring ("GG", "FB", "GUEST"). Without a config, Facebook is hidden only when the
         // country code is "ID".
         if (initReturnBaseBean != null && null != initReturnBaseBean.getInitInfo() && null != initReturnBaseBean.getInitInfo().getCfg() && null != initReturnBaseBean.getInitInfo().getCfg().get("login_type")) {
-            if (!((String) initReturnBaseBean.getInitInfo().getCfg().get("login_type")).contains("GG")) {
+            if (!initReturnBaseBean.getInitInfo().getCfg().get("login_type").contains("GG")) {
                 googleLogin.setVisibility(View.INVISIBLE);
             }
-            if (!((String) initReturnBaseBean.getInitInfo().getCfg().get("login_type")).contains("FB")) {
+            if (!initReturnBaseBean.getInitInfo().getCfg().get("login_type").contains("FB")) {
                 fcLogin.setVisibility(View.GONE);
             }
-            if (!((String) initReturnBaseBean.getInitInfo().getCfg().get("login_type")).contains("GUEST")) {
+            if (!initReturnBaseBean.getInitInfo().getCfg().get("login_type").contains("GUEST")) {
                 noLogin.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -286,12 +286,12 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
                             // request ends the Facebook login with a logged event and a toast.
                             fetchFacebookAvatarFrom(HCLoginMainAc.this, fbID, new FacebookAvatarCallback() {
                                 @Override
-                                public void onSuccess2(String op) {
-                                    fbUserInfo.setAvatar(op);
+                                public void onSuccess(String avatarUrl) {
+                                    fbUserInfo.setAvatar(avatarUrl);
                                     fbUserInfo.setLtype(2);
                                     fbUserInfo.setUserId(getJsonString(object, "id"));
                                     fbUserInfo.setName(getJsonString(object, "name"));
-                                    fbUserInfo.setLanguage(CommonInfoUtils.getLanguage2());
+                                    fbUserInfo.setLanguage(CommonInfoUtils.getLanguageTag());
                                     fbUserInfo.setFamilyName(getJsonString(object, "last_name"));
                                     fbUserInfo.setGivenName(getJsonString(object, "first_name"));
                                     fbUserInfo.setRegion(CommonInfoUtils.getCountryCode(activity));
@@ -393,13 +393,12 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
      * Returns "" when the key is absent, so a missing optional field such as email does not abort
      * the login.
      */
-    public String getJsonString(JSONObject jsonObject, String str) {
-        String str2 = "";
+    public String getJsonString(JSONObject jsonObject, String key) {
         try {
-            return jsonObject.getString(str);
+            return jsonObject.getString(key);
         } catch (JSONException e) {
             e.printStackTrace();
-            return str2;
+            return "";
         }
     }
 
@@ -453,15 +452,15 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
             ggOrFbUserInfo.setEmail(account.getEmail());
             ggOrFbUserInfo.setEmailVerified(1);
             ggOrFbUserInfo.setName(account.getDisplayName());
-            ggOrFbUserInfo.setLanguage(CommonInfoUtils.getLanguage2());
+            ggOrFbUserInfo.setLanguage(CommonInfoUtils.getLanguageTag());
             ggOrFbUserInfo.setFamilyName(null == account.getFamilyName() ? "" : account.getFamilyName());
             ggOrFbUserInfo.setGivenName(account.getGivenName());
             ggOrFbUserInfo.setRegion(CommonInfoUtils.getCountryCode(activity));
             NavigationUtils.trackSimpleEvent(activity, "Login_google_clicks");
             requestLogin(ggOrFbUserInfo);
-            DebugLog.d2("account--------------->>>" + account.getId());
+            DebugLog.d("account--------------->>>" + account.getId());
         } catch (ApiException e) {
-            DebugLog.d2("signInResult:failed code=" + e.getStatusCode());
+            DebugLog.d("signInResult:failed code=" + e.getStatusCode());
             ToastUtils.showShortResource(R.string.login_fail);
         }
     }
@@ -469,10 +468,10 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
     /**
      * 获取avatar
      */
-    private void fetchFacebookAvatar(String str, FacebookAvatarCallback function) {
+    private void fetchFacebookAvatar(String facebookId, FacebookAvatarCallback callback) {
         // A null or empty id fails at once, as a failed request does.
-        if (str == null || str.length() == 0) {
-            function.onFailure("facebook failed");
+        if (facebookId == null || facebookId.length() == 0) {
+            callback.onFailure("facebook failed");
             return;
         }
         Bundle bundle = new Bundle();
@@ -482,35 +481,35 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         bundle.putString("height", "500");
         bundle.putString("type", "normal");
         bundle.putString("width", "500");
-        new GraphRequest(AccessToken.getCurrentAccessToken(), "/" + str + "/picture", bundle, HttpMethod.GET,
+        new GraphRequest(AccessToken.getCurrentAccessToken(), "/" + facebookId + "/picture", bundle, HttpMethod.GET,
                 new GraphRequest.Callback() {
                     @Override
                     public void onCompleted(GraphResponse response) {
                         if (response == null) {
-                            function.onFailure("facebook failed");
+                            callback.onFailure("facebook failed");
                             return;
                         }
-                        String str2 = "";
+                        String avatarUrl = "";
                         sourceTag = "yeapp";
                         if (response.getError() != null) {
                             FacebookRequestError requestError = response.getError();
-                            function.onFailure("facebook failed：" + requestError.getErrorMessage());
+                            callback.onFailure("facebook failed：" + requestError.getErrorMessage());
                             return;
                         }
                         JSONObject jSONObject = response.getJSONObject();
                         if (jSONObject == null) {
-                            function.onFailure("facebook failed");
+                            callback.onFailure("facebook failed");
                             return;
                         }
                         sourceTag = "yeapp";
                         try {
-                            // If parsing fails, onFailure runs and then onSuccess2 still runs with
+                            // If parsing fails, onFailure runs and then onSuccess still runs with
                             // "", so the login goes ahead without an avatar.
-                            str2 = jSONObject.getJSONObject("data").getString("url");
+                            avatarUrl = jSONObject.getJSONObject("data").getString("url");
                         } catch (Exception e) {
-                            function.onFailure("facebook failed" + e.getStackTrace().toString());
+                            callback.onFailure("facebook failed" + e.getStackTrace().toString());
                         }
-                        function.onSuccess2(str2);
+                        callback.onSuccess(avatarUrl);
                     }
                 }).executeAsync();
     }
@@ -522,16 +521,15 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
      */
     private void requestLogin(GgOrFbUserInfo ggOrFbUserInfo) {
         LoginBody loginBody = new LoginBody();
-        HCApplication application = (HCApplication) getApplication();
-        Map<String, Object> commonDataUtil = HCApplication.appsFlyerData;
-        DebugLog.d2(new Gson().toJson(commonDataUtil));
-        if (null != commonDataUtil) {
-            String stringExtra = (String) commonDataUtil.get("deep_link_sub1");
-            if (null != stringExtra && stringExtra.equals("share_type")) {
-                puid = (String) commonDataUtil.get("deep_link_sub3");
+        Map<String, Object> appsFlyerData = HCApplication.appsFlyerData;
+        DebugLog.d(new Gson().toJson(appsFlyerData));
+        if (null != appsFlyerData) {
+            String deepLinkSub1 = (String) appsFlyerData.get("deep_link_sub1");
+            if (null != deepLinkSub1 && deepLinkSub1.equals("share_type")) {
+                puid = (String) appsFlyerData.get("deep_link_sub3");
                 sourceTag = "yeapp";
             }
-            loginBody.setAppsflyerData(commonDataUtil);
+            loginBody.setAppsflyerData(appsFlyerData);
         } else {
             sourceTag = "yeapp";
         }
@@ -541,17 +539,17 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         loginBody.setAppsflyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(activity));
         requestType = 0;
         logEvent("ad_req_login_20230918", null);
-        getPresenter().login2(loginBody);
+        getPresenter().login(loginBody);
     }
 
     @Override
-    protected void onActivityResult(int i2, int i3, @Nullable Intent intent) {
-        super.onActivityResult(i2, i3, intent);
-        if (i2 == rcGoogleSignIn) {
-            Task<GoogleSignInAccount> completed = GoogleSignIn.getSignedInAccountFromIntent(intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == rcGoogleSignIn) {
+            Task<GoogleSignInAccount> completed = GoogleSignIn.getSignedInAccountFromIntent(data);
             // A result code of 0 (RESULT_CANCELED) counts as failure even when the task reports
             // success.
-            if (completed.isSuccessful() && i3 != 0) {
+            if (completed.isSuccessful() && resultCode != 0) {
                 handleGoogleSignInResult(completed);
                 logEvent("ad_ggacc_s_20230918", null);
                 EventReporter.logEvent(activity, "ad_google_account_suc", null);
@@ -577,7 +575,7 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
         // pending is also passed to the CallbackManager.
         if (fbLoginPending) {
             fbLoginPending = false;
-            callbackManager.onActivityResult(i2, i3, intent);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         } else {
             sourceTag = "yeapp";
         }
@@ -622,17 +620,17 @@ public class HCLoginMainAc extends HCXActivity<LoginPresenter> implements Upload
     }
 
     public interface FacebookAvatarCallback {
-        void onSuccess2(String str);
+        void onSuccess(String avatarUrl);
 
-        void onFailure(String str2);
+        void onFailure(String message);
     }
 
     /**
      * Static bridges let the anonymous Facebook callbacks call private instance methods on this
      * activity.
      */
-    static void fetchFacebookAvatarFrom(HCLoginMainAc activity, String str, FacebookAvatarCallback callback) {
-        activity.fetchFacebookAvatar(str, callback);
+    static void fetchFacebookAvatarFrom(HCLoginMainAc activity, String facebookId, FacebookAvatarCallback callback) {
+        activity.fetchFacebookAvatar(facebookId, callback);
     }
 
     static void requestLoginFrom(HCLoginMainAc activity, GgOrFbUserInfo userInfo) {

@@ -35,7 +35,7 @@ public class HCApplication extends Application {
 
             @Override
             public void onConversionDataFail(String error) {
-                DebugLog.d2("conversion data failed: " + error);
+                DebugLog.d("conversion data failed: " + error);
             }
         }, this);
         AppsFlyerLib.getInstance().start(this);

@@ -10,13 +10,13 @@ public class InAppEvent2Body extends CommonRequest {
      * Stays null until setEvents is called, so an empty batch and an unset batch are different
      * states.
      */
-    private List<InAppEvent2Body2> events;
+    private List<InAppEvent> events;
 
-    public List<InAppEvent2Body2> getEvents() {
+    public List<InAppEvent> getEvents() {
         return events;
     }
 
-    public void setEvents(List<InAppEvent2Body2> events) {
+    public void setEvents(List<InAppEvent> events) {
         this.events = events;
     }
 }

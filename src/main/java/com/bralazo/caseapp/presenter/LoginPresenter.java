@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public class LoginPresenter extends XPresent<HCLoginMainAc> {
 
-    public void login2(LoginBody loginBody) {
+    public void login(LoginBody loginBody) {
         request(ApiService.get().login(RequestEncryptor.toJsonBody(loginBody)), model -> getV().onSuccess(model));
     }
 

@@ -6,12 +6,12 @@ import java.io.Serializable;
  * One in-app event of an InAppEvent2Body batch: its name, its JSON data (may be null) and the
  * time it was logged, in milliseconds.
  */
-public class InAppEvent2Body2 implements Serializable {
+public class InAppEvent implements Serializable {
     private String event;
     private String data;
     private long time;
 
-    public InAppEvent2Body2(String event, String data, long time) {
+    public InAppEvent(String event, String data, long time) {
         this.event = event;
         this.data = data;
         this.time = time;
