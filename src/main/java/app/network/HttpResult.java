@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.annotation.Nullable;
 
-import io.privonor.protection.core.e_2;
+import io.privonor.protection.core.RequestException;
 
 /**
  * Immutable result; on success response is set, otherwise errorResponse is.
@@ -10,16 +10,16 @@ import io.privonor.protection.core.e_2;
 public class HttpResult {
   private final int code;
   @Nullable private final String response;
-  @Nullable private final e_2 errorResponse;
+  @Nullable private final RequestException errorResponse;
 
-  public HttpResult(int code, @Nullable String response, @Nullable e_2 errorResponse) {
+  public HttpResult(int code, @Nullable String response, @Nullable RequestException errorResponse) {
     this.code = code;
     this.response = response;
     this.errorResponse = errorResponse;
   }
 
   @Nullable
-  public e_2 getErrorResponse() {
+  public RequestException getErrorResponse() {
     return errorResponse;
   }
 

@@ -11,7 +11,7 @@ import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import io.privonor.protection.core.e_2;
+import io.privonor.protection.core.RequestException;
 
 public class RequestExecutor {
 
@@ -31,11 +31,11 @@ public class RequestExecutor {
    * Builds the final URL with query parameters and returns an unopened connection; the caller
    * still sets method, headers and body.
    */
-  private static URLConnection openConnection2(RequestConfig config) throws IOException, e_2 {
+  private static URLConnection openConnection(RequestConfig config) throws IOException, RequestException {
     // Only the scheme prefix is checked, so "https" passes too; anything else fails before a URL
     // object is built.
     if (!config.url.startsWith("http")) {
-      throw new e_2("There is no HOST for the provided url: " + config.url);
+      throw new RequestException("There is no HOST for the provided url: " + config.url);
     }
     StringBuilder urlBuilder = new StringBuilder();
     urlBuilder.append(config.url);
@@ -78,20 +78,20 @@ public class RequestExecutor {
 
   /**
    * Never throws in practice: every failure, including a non-HTTPS URL, becomes an HttpResult with
-   * code -998 and an e_2 cause.
+   * code -998 and a RequestException cause.
    */
   public static HttpResult execute(RequestConfig config) throws IOException {
     HttpsURLConnection urlConnection = null;
     HttpResult result;
     try {
-      URLConnection connection = openConnection2(config);
+      URLConnection connection = openConnection(config);
 
       // Plain http URLs are rejected here, after the connection object exists but before anything
       // is sent.
       if (connection instanceof HttpsURLConnection) {
         urlConnection = (HttpsURLConnection) connection;
       } else {
-        throw new IllegalStateException("Only Https connection allowed or set allowHttp in " + "the" + " HttpRequest");
+        throw new IllegalStateException("Only Https connection allowed or set allowHttp in the HttpRequest");
       }
 
       urlConnection.setRequestMethod(config.method);
@@ -113,12 +113,12 @@ public class RequestExecutor {
         result = new HttpResult(responseCode, readResponse(urlConnection), null);
       } else {
         // Error bodies come from getErrorStream, which may be null; readStream then yields "".
-        result = new HttpResult(responseCode, null, new e_2("Http Error",
+        result = new HttpResult(responseCode, null, new RequestException("Http Error",
             StreamUtils.readStream(urlConnection.getErrorStream()), responseCode));
       }
 
     } catch (final Exception e) {
-      result = new HttpResult(-998, null, new e_2("Exception", e));
+      result = new HttpResult(-998, null, new RequestException("Exception", e));
     } finally {
 
       // Null only when the failure happened before the cast, so disconnect runs for every opened

@@ -2,7 +2,7 @@ package app.network;
 
 import android.os.AsyncTask;
 
-import io.privonor.protection.core.e_2;
+import io.privonor.protection.core.RequestException;
 
 /**
  * Runs one RequestExecutor call off the main thread and hands the result to the callback.
@@ -21,7 +21,7 @@ public class RequestTask extends AsyncTask<RequestConfig, Void, HttpResult> {
       // Only the first config is used; any extra arguments are ignored.
       return RequestExecutor.execute(requestConfigs[0]);
     } catch (Exception e) {
-      return new HttpResult(-998, null, new e_2(e.getMessage(), -998));
+      return new HttpResult(-998, null, new RequestException(e.getMessage(), -998));
     }
   }
 

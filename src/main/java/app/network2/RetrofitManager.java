@@ -31,13 +31,13 @@ public class RetrofitManager {
     /**
      * This one Dispatcher is set up at class load and then given to the shared client.
      */
-    static Dispatcher clientBuilder = new Dispatcher();
+    static Dispatcher dispatcher = new Dispatcher();
     private static volatile RetrofitManager instance;
     private WeakHashMap<String, Retrofit> retrofits = new WeakHashMap<>();
 
     static {
-        clientBuilder.setMaxRequests(1000);
-        clientBuilder.setMaxRequestsPerHost(1000);
+        dispatcher.setMaxRequests(1000);
+        dispatcher.setMaxRequestsPerHost(1000);
     }
 
     private RetrofitManager() {
@@ -88,7 +88,7 @@ public class RetrofitManager {
                                     .addHeader("log-header", "I am the log request header.")
                                     .build()
                             ).addInterceptor(httpLoggingInterceptor)
-                            .dispatcher(clientBuilder)
+                            .dispatcher(dispatcher)
                             .retryOnConnectionFailure(true);
 
 

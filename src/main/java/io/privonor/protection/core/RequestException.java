@@ -4,27 +4,27 @@ package io.privonor.protection.core;
  * A failed HTTPS request: its message, and where the server answered, the HTTP code and the error
  * body.
  */
-public class e_2 extends Exception {
+public class RequestException extends Exception {
   private final String errorBody;
   private final int code;
 
-  public e_2(String message) {
+  public RequestException(String message) {
     this(message, null, 0);
   }
 
-  public e_2(String message, String errorBody, int code) {
+  public RequestException(String message, String errorBody, int code) {
     super(message);
     this.errorBody = errorBody;
     this.code = code;
   }
 
-  public e_2(String message, Throwable cause) {
+  public RequestException(String message, Throwable cause) {
     super(message, cause);
     this.errorBody = null;
     this.code = 0;
   }
 
-  public e_2(String message, int code) {
+  public RequestException(String message, int code) {
     this(message, null, code);
   }
 
