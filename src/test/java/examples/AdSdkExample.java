@@ -47,14 +47,14 @@ public class AdSdkExample {
         server.addApp("example-app-key", "a", 60, new JSONArray().put(placement));
 
         Sdk.getInstance().listener = new AdListener() {
-            @Override public void release() { System.out.println("listener: init success, placements " + Sdk.getInstance().placementConfig.placements); }
-            @Override public void checkInit(AdError error) { System.out.println("listener: init failed " + error); }
+            @Override public void onInitSuccess() { System.out.println("listener: init success, placements " + Sdk.getInstance().placementConfig.placements); }
+            @Override public void onInitFailed(AdError error) { System.out.println("listener: init failed " + error); }
             @Override public void onIconShown(String id) { System.out.println("listener: icon shown " + id); }
             @Override public void onShowIconFailed(String id, AdError error) { System.out.println("listener: icon failed " + id + " " + error); }
-            @Override public void hideIcon(String id) { System.out.println("listener: hide icon " + id); }
-            @Override public void loadIcon(String id, AdError error) { System.out.println("listener: open failed " + id + " " + error); }
+            @Override public void onIconClicked(String id) { System.out.println("listener: icon clicked " + id); }
+            @Override public void onInteractiveOpenFailed(String id, AdError error) { System.out.println("listener: open failed " + id + " " + error); }
             @Override public void onInteractiveOpen(String id) { System.out.println("listener: interactive open " + id); }
-            @Override public void onInteractiveFailed(String id, AdError error) { System.out.println("listener: icon page failed " + id + " " + error); }
+            @Override public void onLoadIconFailed(String id, AdError error) { System.out.println("listener: icon page failed " + id + " " + error); }
             @Override public void onInteractiveClosed(String id) { System.out.println("listener: interactive closed " + id); }
         };
         InteractiveManager.Singleton.initAsync("example-app-key");

@@ -33,7 +33,7 @@ public class AdIdProvider {
       connection = new BinderWaiter();
       Intent serviceIntent = new Intent("com.google.android.gms.ads.identifier.service.START");
       serviceIntent.setPackage("com.google.android.gms");
-      boolean isBind = context.bindService(serviceIntent, connection,1);
+      boolean isBind = context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
       if (isBind) {
         IBinder binder = connection.waitForBinder();
         Parcel data = Parcel.obtain();

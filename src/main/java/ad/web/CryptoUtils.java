@@ -56,22 +56,22 @@ public class CryptoUtils {
 
   public static Map<String, String> flattenHeaders(Map<String, List<String>> headers) {
     if (headers != null && !headers.isEmpty()) {
-      Map<String, String> map = new HashMap();
-      Iterator iterator = headers.entrySet().iterator();
+      Map<String, String> map = new HashMap<>();
+      Iterator<Entry<String, List<String>>> iterator = headers.entrySet().iterator();
 
       while (iterator.hasNext()) {
-        Entry<String, List<String>> entry = (Entry) iterator.next();
-        String key = (String) entry.getKey();
-        List<String> value = (List) entry.getValue();
+        Entry<String, List<String>> entry = iterator.next();
+        String key = entry.getKey();
+        List<String> value = entry.getValue();
         if (!TextUtils.isEmpty(key)) {
           if (value != null) {
             int size = value.size();
             StringBuilder builder = new StringBuilder();
             if (size == 1) {
-              builder.append((String) value.get(0));
+              builder.append(value.get(0));
             } else {
               for (int i = 0; i < size; ++i) {
-                builder.append((String) value.get(i));
+                builder.append(value.get(i));
                 if (i != size - 1) {
                   builder.append("#");
                 }

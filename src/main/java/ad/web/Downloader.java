@@ -26,7 +26,7 @@ public class Downloader {
         in = urlConnection.getInputStream();
         out = new FileOutputStream(file);
         FileText.copyStream(in, out);
-        PointerPrefs.putLong2(FileKeys.keyFor(url), file.length());
+        SdkPrefs.putLong(FileKeys.keyFor(url), file.length());
       }
     } catch (Exception e) {
       Sdk.getInstance().getErrorHandler().recordException(e);

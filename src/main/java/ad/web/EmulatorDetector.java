@@ -12,7 +12,7 @@ public class EmulatorDetector {
 
     public static boolean isEmulator() {
         return checkQEMU() || checkEmulatorProperties() || checkEmulatorCpu() || checkEmulatorAndroidProperties()
-                || checkEmuFigureprint();
+                || checkEmulatorFingerprint();
     }
 
     private static boolean checkQEMU() {
@@ -96,7 +96,7 @@ public class EmulatorDetector {
         return !TextUtils.isEmpty(cpuInfo) && (cpuInfo.toLowerCase().contains("intel") || cpuInfo.toLowerCase().contains("amd"));
     }
 
-    private static boolean checkEmuFigureprint()
+    private static boolean checkEmulatorFingerprint()
     {
         return (Build.FINGERPRINT.startsWith("google/sdk_gphone_")
                 && Build.FINGERPRINT.endsWith(":user/release-keys")

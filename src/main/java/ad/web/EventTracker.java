@@ -5,16 +5,16 @@ import java.util.Map;
 public class EventTracker {
     public static void trackEvent(String evName, String evDes, String extendData) {
         AdLog.debug("event ："+evName + " " + evDes);
-        Sdk.InstanceHolder.instance.getApiClient().execute(() -> sendEvent(evName, evDes, extendData));
+        Sdk.InstanceHolder.instance.getBackgroundPool().execute(() -> sendEvent(evName, evDes, extendData));
     }
 
     public static void trackCampaignEvent(String evName, String evDes, String plmtId, int tmplId, int campId, int prId, int endCardId,String extendData) {
         AdLog.debug("event ："+"evName : " + evName +" evDes："+ evDes+ "plmtId: "+ plmtId + " tmplId: " + tmplId+" campId: "+ campId+" prId: " + prId+" endCardId: "+ endCardId+" extendData: " + extendData);
-        Sdk.InstanceHolder.instance.getApiClient().execute(() -> sendCampaignEvent(plmtId, evName, evDes, campId, tmplId, prId, endCardId, extendData));
+        Sdk.InstanceHolder.instance.getBackgroundPool().execute(() -> sendCampaignEvent(plmtId, evName, evDes, campId, tmplId, prId, endCardId, extendData));
     }
     public static void trackEventWithExtra(String evName, String evDes, String plmtId, String extendData) {
         AdLog.debug("event ："+evName + " " + evDes);
-        Sdk.InstanceHolder.instance.getApiClient().execute(() -> sendEventWithExtra(plmtId, evName, evDes, extendData));
+        Sdk.InstanceHolder.instance.getBackgroundPool().execute(() -> sendEventWithExtra(plmtId, evName, evDes, extendData));
     }
 
 

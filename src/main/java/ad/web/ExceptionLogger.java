@@ -18,7 +18,7 @@ public class ExceptionLogger {
 
     public void recordException(Throwable throwable) {
         Log.w("SyleLin", "recorded: " + throwable);
-        ExceptionThreadPool.InstanceHolder.instance.execute(() -> recordNow(throwable));
+        BackgroundPool.InstanceHolder.instance.execute(() -> recordNow(throwable));
     }
 
     /** Writes the record on the calling thread. */
@@ -33,7 +33,7 @@ public class ExceptionLogger {
     /** Reads the oldest records (at most ten) off the main thread and hands them to the listener. */
     public void queryExceptions(ExceptionListener listener) {
         openDatabase();
-        ExceptionThreadPool.InstanceHolder.instance.execute(new QueryTask(this, listener));
+        BackgroundPool.InstanceHolder.instance.execute(new QueryTask(this, listener));
     }
 
     public synchronized ExceptionDataBase openDatabase() {

@@ -24,9 +24,9 @@ public class FileText {
         try {
           input = new FileInputStream(file);
           output = new ByteArrayOutputStream(1000);
-          copyStream(input, (OutputStream) output);
-        } catch (Exception errorMsg) {
-          Sdk.InstanceHolder.instance.getErrorHandler().recordException(errorMsg);
+          copyStream(input, output);
+        } catch (Exception e) {
+          Sdk.InstanceHolder.instance.getErrorHandler().recordException(e);
         } finally {
           closeQuietly(input, null);
         }
@@ -37,8 +37,8 @@ public class FileText {
     } else {
       try {
         return output.toString("UTF-8");
-      } catch (UnsupportedEncodingException errorMsg) {
-        (Sdk.InstanceHolder.instance.getErrorHandler()).recordException(errorMsg);
+      } catch (UnsupportedEncodingException e) {
+        Sdk.InstanceHolder.instance.getErrorHandler().recordException(e);
       } finally {
         closeQuietly(null, output);
       }

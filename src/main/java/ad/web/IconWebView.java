@@ -26,7 +26,7 @@ public class IconWebView extends PlainWebView {
         InitConfig config = Sdk.getInstance().placementConfig;
         Placement placement = config == null || config.placements == null ? null : config.placements.get(placementId);
         if (placement == null) {
-            ListenerRelay.onShowIconError(placementId, new AdError(10008, "placement not found: " + placementId));
+            ListenerRelay.onShowIconFailed(placementId, new AdError(10008, "placement not found: " + placementId));
             return;
         }
         setWebViewClient(new WebViewClient() {

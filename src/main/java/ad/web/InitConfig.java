@@ -4,11 +4,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The parsed init answer: the re-init interval in minutes (nextInit), the resource addresses to
- * download and the placements by id.
+ * The parsed init answer: the re-init interval in minutes, the resource addresses to download and
+ * the placements by id.
  */
 public class InitConfig {
-    public int version;
+    public int nextInit;
     public Set<String> resources;
     public Map<String, Placement> placements;
 

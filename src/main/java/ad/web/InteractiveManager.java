@@ -12,15 +12,15 @@ public enum InteractiveManager {
 
 	public final Map<String, AtomicBoolean> states;
 
-	public static void initSync(String pid) {
-		SdkInitializer.InstanceHolder.INSTANCE.initWithAppKey(pid);
+	public static void initSync(String appKey) {
+		SdkInitializer.InstanceHolder.INSTANCE.initWithAppKey(appKey);
 	}
 
-	public void initAsync(final String pid) {
+	public void initAsync(final String appKey) {
 		AdLog.debug("initSDK");
 		Sdk.getInstance().getExecutor().execute(new Runnable() {
 			public void run() {
-				InteractiveManager.initSync(pid);
+				InteractiveManager.initSync(appKey);
 			}
 		});
 	}
@@ -46,6 +46,6 @@ public enum InteractiveManager {
 	}
 
 	private InteractiveManager() {
-		this.states = new HashMap();
+		this.states = new HashMap<>();
 	}
 }

@@ -16,7 +16,7 @@ import tech.sylelin.sdk.ui.activity.InteractiveActivity;
 
 public class JsBridge {
 
-	public final PlacementWebView placementInfo;
+	public final PlacementWebView placementView;
 	public InteractiveHost host;
 	@JavascriptInterface
 	public void event(String action, int x, int y, int time) {
@@ -25,22 +25,22 @@ public class JsBridge {
 			InteractiveActivity activity = (InteractiveActivity)this.host;
 			Placement data = activity.placementInfo;
 			if (data != null) {
-				activity.extraFlag = data.tmplId;
+				activity.tmplId = data.tmplId;
 			}
 
-			EventTracker.trackCampaignEvent(action, "", activity.placementId, activity.extraFlag, x, y, time, "");
+			EventTracker.trackCampaignEvent(action, "", activity.placementId, activity.tmplId, x, y, time, "");
 		}
 	}
 	@JavascriptInterface
 	public String getPlacement() {
 		String content = null;
-		if (this.placementInfo != null && !TextUtils.isEmpty(this.placementInfo.adSlot)) {
+		if (this.placementView != null && !TextUtils.isEmpty(this.placementView.adSlot)) {
 			InitConfig config = Sdk.getInstance().placementConfig;
 			if (config != null) {
 				Map<String, Placement> placements = config.placements;
 				if (placements != null && placements.size() != 0) {
-					if (placements.containsKey(this.placementInfo.adSlot)) {
-						Placement data = placements.get(this.placementInfo.adSlot);
+					if (placements.containsKey(this.placementView.adSlot)) {
+						Placement data = placements.get(this.placementView.adSlot);
 						if (data != null) {
 							content = TextUtils.isEmpty(data.rawJson) ? "" : data.rawJson;
 						}
@@ -70,14 +70,14 @@ public class JsBridge {
 		try {
 			Intent intent = null;
 			if (url.startsWith("intent")) {
-				intent = Intent.parseUri(url, 1);
+				intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			}
 
 			if (intent != null) {
 				intent.addCategory("android.intent.category.BROWSABLE");
 				intent.setComponent(null);
 				intent.setSelector(null);
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 
 			if (intent == null) {
@@ -87,7 +87,7 @@ public class JsBridge {
 					intent.setComponent(null);
 				}
 
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 
 			Activity activity = Sdk.getInstance().getActivity();
@@ -107,15 +107,15 @@ public class JsBridge {
 		AdLog.error("openGooglePlay = " + pkgUrl);
 
 		try {
-			Intent e = new Intent("android.intent.action.VIEW");
-			e.setData(Uri.parse(pkgUrl));
-			e.setPackage("com.android.vending");
-			e.addFlags(268435456);
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setData(Uri.parse(pkgUrl));
+			intent.setPackage("com.android.vending");
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Activity activity = Sdk.getInstance().getActivity();
 			if (activity != null) {
-				activity.startActivity(e);
+				activity.startActivity(intent);
 			} else {
-				Sdk.getInstance().getApplication().startActivity(e);
+				Sdk.getInstance().getApplication().startActivity(intent);
 			}
 		} catch (ActivityNotFoundException ex) {
 			Sdk.getInstance().getErrorHandler().recordException(ex);
@@ -126,7 +126,7 @@ public class JsBridge {
 	@JavascriptInterface
 	public String decrypt(String content) {
 		try {
-			return Base64.encodeToString(GzipUtil.decompress(CryptoUtils.decrypt(Base64.decode(content, Base64.DEFAULT))), 0);
+			return Base64.encodeToString(GzipUtil.decompress(CryptoUtils.decrypt(Base64.decode(content, Base64.DEFAULT))), Base64.DEFAULT);
 		} catch (Exception e) {
 			return null;
 		}
@@ -154,10 +154,10 @@ public class JsBridge {
 	@JavascriptInterface
 	public void requestSdkAPI(final String url, final String body, final boolean decrypted) {
 		AdLog.error("requestSdkAPI =  " + url + " " + body + " " + decrypted);
-		final HashMap<String, String> headers = new HashMap();
+		final HashMap<String, String> headers = new HashMap<>();
 		headers.put("Content-Type", "application/json");
 		headers.put("APP-KEY", Sdk.getInstance().getAppKey());
-		Sdk.getInstance().getApiClient().execute(new Runnable() {
+		Sdk.getInstance().getBackgroundPool().execute(new Runnable() {
 			public void run() {
 				sendRequest(body, url, headers, decrypted);
 			}
@@ -194,7 +194,7 @@ public class JsBridge {
 		return sb.toString();
 	}
 
-	public JsBridge(PlacementWebView placementResponse) {
-		this.placementInfo = placementResponse;
+	public JsBridge(PlacementWebView placementView) {
+		this.placementView = placementView;
 	}
 }

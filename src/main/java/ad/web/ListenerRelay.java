@@ -11,7 +11,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					Sdk.getInstance().listener.release();
+					Sdk.getInstance().listener.onInitSuccess();
 				}
 			});
 		}else{
@@ -20,15 +20,15 @@ public class ListenerRelay {
 
 	}
 
-	public static void loadIcon(String pid, AdError error) {
-		Sdk.getInstance().listener.loadIcon(pid, error);
+	public static void notifyInteractiveOpenFailed(String pid, AdError error) {
+		Sdk.getInstance().listener.onInteractiveOpenFailed(pid, error);
 	}
 
-	public static void release() {
-		Sdk.getInstance().listener.release();
+	public static void notifyInitSuccess() {
+		Sdk.getInstance().listener.onInitSuccess();
 	}
 
-	public static void onIconClicked(String pid) {
+	public static void onInteractiveOpen(String pid) {
 		AdLog.debug("onInteractiveOpen:  placementId = " + pid);
 		InteractiveManager.Singleton.setInteractive(pid, true);
 		if(Sdk.getInstance().listener != null){
@@ -36,7 +36,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.onInteractiveOpen(pid);
+					ListenerRelay.notifyInteractiveOpen(pid);
 				}
 			});
 		}else{
@@ -45,22 +45,22 @@ public class ListenerRelay {
 
 	}
 
-	public static void hideIcon(String pid) {
-		Sdk.getInstance().listener.hideIcon(pid);
+	public static void notifyIconClicked(String pid) {
+		Sdk.getInstance().listener.onIconClicked(pid);
 	}
 
-	public static void onInteractiveOpen(String pid) {
+	public static void notifyInteractiveOpen(String pid) {
 		Sdk.getInstance().listener.onInteractiveOpen(pid);
 	}
 
-	public static void onShowIconError(String pid, AdError error) {
+	public static void onShowIconFailed(String pid, AdError error) {
 		AdLog.debug("onShowIconFailed:  placementId = " + pid + "sdkError = " + error.toString());
 		if(Sdk.getInstance().listener != null){
 			EventTracker.trackEventWithExtra("on_plmt_show_fail", error.getMessage(), pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.onShowIconFailed(pid, error);
+					ListenerRelay.notifyShowIconFailed(pid, error);
 				}
 			});
 		}else{
@@ -69,26 +69,26 @@ public class ListenerRelay {
 
 	}
 
-	public static void onShowIconFailed(String pid, AdError error) {
+	public static void notifyShowIconFailed(String pid, AdError error) {
 		Sdk.getInstance().listener.onShowIconFailed(pid, error);
 	}
 
-	public static void onIconShown(String id) {
+	public static void notifyIconShown(String id) {
 		Sdk.getInstance().listener.onIconShown(id);
 	}
 
-	public static void onInteractiveClosed(String pid) {
+	public static void notifyInteractiveClosed(String pid) {
 		Sdk.getInstance().listener.onInteractiveClosed(pid);
 	}
 
-	public static void onInteractiveClose(String pid) {
+	public static void onIconClicked(String pid) {
 		AdLog.debug("onIconClicked:  placementId = " + pid);
 		if(Sdk.getInstance().listener != null){
 			EventTracker.trackEventWithExtra("plmt_click", "", pid, "");
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.hideIcon(pid);
+					ListenerRelay.notifyIconClicked(pid);
 				}
 			});
 		}else{
@@ -105,7 +105,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.onIconShown(pid);
+					ListenerRelay.notifyIconShown(pid);
 				}
 			});
 		}else{
@@ -121,7 +121,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.onInteractiveFailed(pid, error);
+					ListenerRelay.notifyLoadIconFailed(pid, error);
 				}
 			});
 		}else{
@@ -137,7 +137,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.checkInit(error);
+					ListenerRelay.notifyInitFailed(error);
 				}
 			});
 		}else{
@@ -145,15 +145,15 @@ public class ListenerRelay {
 		}
 
 	}
-	public static void onInteractiveFailed(String pid, AdError error) {
-		Sdk.getInstance().listener.onInteractiveFailed(pid, error);
+	public static void notifyLoadIconFailed(String pid, AdError error) {
+		Sdk.getInstance().listener.onLoadIconFailed(pid, error);
 
 	}
-	public static void checkInit(AdError error) {
-		Sdk.getInstance().listener.checkInit(error);
+	public static void notifyInitFailed(AdError error) {
+		Sdk.getInstance().listener.onInitFailed(error);
 	}
 
-	public static void onInteractiveCloseEvent(String pid) {
+	public static void onInteractiveClose(String pid) {
 		AdLog.debug("onInteractiveClose:  placementId = " + pid);
 		InteractiveManager.Singleton.setInteractive(pid, false);
 		if(Sdk.getInstance().listener != null){
@@ -161,7 +161,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.onInteractiveClosed(pid);
+					ListenerRelay.notifyInteractiveClosed(pid);
 				}
 			});
 		}else{
@@ -178,7 +178,7 @@ public class ListenerRelay {
 			Sdk.getInstance().getUiHelper().post(new Runnable() {
 				@Override
 				public void run() {
-					ListenerRelay.loadIcon(pid, error);
+					ListenerRelay.notifyInteractiveOpenFailed(pid, error);
 				}
 			});
 		}else{

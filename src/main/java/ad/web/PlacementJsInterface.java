@@ -48,8 +48,8 @@ public class PlacementJsInterface {
     @JavascriptInterface
     public void openInteractive() {
         AdLog.error("click_openInteractive");
-        // Reports the icon as closed before opening the interactive page with openType 1.
-        ListenerRelay.onInteractiveClose(bridgeConfig.placementId);
+        // Reports the icon click before opening the interactive page with openType 1.
+        ListenerRelay.onIconClicked(bridgeConfig.placementId);
         InteractiveLauncher.open(bridgeConfig.placementId,1);
     }
 }

@@ -81,11 +81,8 @@ public class PlacementParser{
         }
 
         InitConfig holder = new InitConfig();
-        int code = infoObj.optInt("code");
-        String msg = infoObj.optString("msg");
-        // "nextInit" becomes version, which SdkInitializer uses as the minutes until the next
-        // init.
-        holder.version = infoObj.optInt("nextInit");
+        // SdkInitializer uses nextInit as the minutes until the next init.
+        holder.nextInit = infoObj.optInt("nextInit");
         infoObj.optString("role");
         holder.resources = resources;
         holder.placements = placements;

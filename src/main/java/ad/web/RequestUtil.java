@@ -36,7 +36,7 @@ public class RequestUtil {
     }
 
     public static HttpResponse sendInit() throws Exception {
-        return post(Sdk.getInstance().pendingPlacement + "/sdk/init", headers(), encode(buildDeviceInfo()));
+        return post(Sdk.getInstance().serverHost + "/sdk/init", headers(), encode(buildDeviceInfo()));
     }
 
     public static HttpResponse sendEvent(String evName, String evDes, String plmtId, int campId, int tmplId,
@@ -51,7 +51,7 @@ public class RequestUtil {
                 .put("prId", prId)
                 .put("endCardId", endCardId)
                 .put("extendData", extendData);
-        return post(Sdk.getInstance().pendingPlacement + "/sdk/event", headers(), encode(event));
+        return post(Sdk.getInstance().serverHost + "/sdk/event", headers(), encode(event));
     }
 
     /** The body as the server reads it: gzip, then AES-GCM with the app key (both plain in test mode). */

@@ -18,7 +18,7 @@ public class ResourceLoader {
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            Sdk.getInstance().getApiClient().execute(() -> load(url));
+            Sdk.getInstance().getBackgroundPool().execute(() -> load(url));
         }
     }
 

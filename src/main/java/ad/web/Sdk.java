@@ -27,23 +27,23 @@ public class Sdk {
 	public String mode;
 	public ExecutorService executor;
 	public ExceptionLogger errorHandler;
-	public SoftReference<ExceptionThreadPool> apiClient;
+	public SoftReference<BackgroundPool> backgroundPool;
 	public SoftReference<MainThreadPoster> viewHelper;
 	public String extra;
 	public InitConfig placementConfig;
-	public String pendingPlacement;
+	public String serverHost;
 	public String filesDirPath;
 
-	public ExceptionThreadPool getApiClient() {
-		if (this.apiClient == null || this.apiClient.get() == null) {
-			this.apiClient = new SoftReference<>(ExceptionThreadPool.InstanceHolder.instance);
+	public BackgroundPool getBackgroundPool() {
+		if (this.backgroundPool == null || this.backgroundPool.get() == null) {
+			this.backgroundPool = new SoftReference<>(BackgroundPool.InstanceHolder.instance);
 		}
 
-		return (ExceptionThreadPool)this.apiClient.get();
+		return this.backgroundPool.get();
 	}
 
 	public boolean isReady() {
-		return SdkInitializer.InstanceHolder.INSTANCE.state == 3;
+		return SdkInitializer.InstanceHolder.INSTANCE.state == SdkInitializer.STATE_ENABLE;
 	}
 
 	public ExceptionLogger getErrorHandler() {
@@ -61,7 +61,7 @@ public class Sdk {
 			try {
 				Class<?> atClass = Class.forName("android.app.ActivityThread");
 				Method currentApplication = atClass.getMethod("currentApplication");
-				app = (Application)currentApplication.invoke((Object)null);
+				app = (Application)currentApplication.invoke(null);
 			} catch (Exception e) {
 				Log.e("ReflectUtil:currentApplication:", Log.getStackTraceString(e));
 				getInstance().getErrorHandler().recordException(e);
@@ -72,7 +72,7 @@ public class Sdk {
 				if (null == app) {
 					Class<?> atClass = Class.forName("android.app.AppGlobals");
 					Method currentApplication = atClass.getMethod("getInitialApplication");
-					app = (Application)currentApplication.invoke((Object)null);
+					app = (Application)currentApplication.invoke(null);
 				}
 			} catch (Exception e) {
 				Log.e("ReflectUtil:getInitialApplication:", Log.getStackTraceString(e));
@@ -82,7 +82,7 @@ public class Sdk {
 			this.application = new SoftReference<>(app);
 		}
 
-		return (Application)this.application.get();
+		return this.application.get();
 	}
 
 	public MainThreadPoster getUiHelper() {
@@ -90,7 +90,7 @@ public class Sdk {
 			this.viewHelper = new SoftReference<>(MainThreadPoster.MainThreadPosterHolder.instance);
 		}
 
-		return (MainThreadPoster)this.viewHelper.get();
+		return this.viewHelper.get();
 	}
 
 	static {
@@ -103,10 +103,10 @@ public class Sdk {
 		this.activity = null;
 		this.listener = null;
 		this.executor = null;
-		this.apiClient = null;
+		this.backgroundPool = null;
 		this.viewHelper = null;
 		this.placementConfig = null;
-		this.pendingPlacement = "";
+		this.serverHost = "";
 	}
 
 	public static final Sdk getInstance() {
@@ -131,15 +131,15 @@ public class Sdk {
 			this.trackedApplication = getApplication();
 			getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 				public void onActivityCreated(Activity activity, Bundle bundle) {
-					Sdk.this.activity = new SoftReference(activity);
+					Sdk.this.activity = new SoftReference<>(activity);
 				}
 
 				public void onActivityStarted(Activity activity) {
-					Sdk.this.activity = new SoftReference(activity);
+					Sdk.this.activity = new SoftReference<>(activity);
 				}
 
 				public void onActivityResumed(Activity activity) {
-					Sdk.this.activity = new SoftReference(activity);
+					Sdk.this.activity = new SoftReference<>(activity);
 				}
 
 				public void onActivityPaused(Activity activity) {
@@ -156,7 +156,7 @@ public class Sdk {
 			});
 		}
 
-		return this.activity == null ? null : (Activity)this.activity.get();
+		return this.activity == null ? null : this.activity.get();
 	}
 
 	/**
@@ -180,8 +180,8 @@ public class Sdk {
 	/**
 	 * The ad server's address, from the host lookup.
 	 */
-	public void setPendingPlacement(String pendingPlacement) {
-		this.pendingPlacement = pendingPlacement;
+	public void setServerHost(String serverHost) {
+		this.serverHost = serverHost;
 	}
 
 	public static class InstanceHolder {

@@ -30,7 +30,7 @@ public class SdkInitializer {
 
     private static final int STATE_IDLE = 1;
     private static final int STATE_LOADING = 2;
-    private static final int STATE_ENABLE = 3;
+    static final int STATE_ENABLE = 3;
     private static final int STATE_ERROR = 4;
 
     public int state = STATE_IDLE;
@@ -93,7 +93,7 @@ public class SdkInitializer {
         WorkManager.getInstance(workConfig.context)
                 .enqueueUniquePeriodicWork("Logcat-Period", ExistingPeriodicWorkPolicy.REPLACE, request);
 
-        PointerPrefs.putLong2("first_open", System.currentTimeMillis());
+        SdkPrefs.putLong("first_open", System.currentTimeMillis());
 
         Sdk.getInstance().setAppKey(appKey);
 
@@ -111,24 +111,24 @@ public class SdkInitializer {
     }
 
     private void onAdvertisingIdReady(String adid) {
-        PointerPrefs.putString2("advertisingId", adid);
+        SdkPrefs.putString("advertisingId", adid);
         NetworkChangeReceiver.Holder.INSTANCE.registerNetworkReceiver(appContext);
         initSdk();
     }
 
     public final void initSdk() {
         try {
-            String hostp = RequestUtil.fetchOriginHeader();
-            AdLog.debug("host : " + hostp);
+            String host = RequestUtil.fetchOriginHeader();
+            AdLog.debug("host : " + host);
 
-            if (TextUtils.isEmpty(hostp)) {
+            if (TextUtils.isEmpty(host)) {
                 state = STATE_ERROR;
                 AdError error = new AdError(108, "Get init host error");
                 ListenerRelay.onInitFailed(error);
                 return;
             }
 
-            Sdk.getInstance().setPendingPlacement(hostp);
+            Sdk.getInstance().setServerHost(host);
             HttpResponse response = RequestUtil.sendInit();
             AdError invalid = ResponseValidator.validateInitResponse(response);
             if (invalid != null) {
@@ -151,9 +151,9 @@ public class SdkInitializer {
             // text.
             byte[] plain = GzipUtil.decompress(cipherSrc);
 
-            String response1 = new String(plain, Sdk.charset);
-            AdLog.debug("responseStr = " + response1);
-            AdError parseError = ResponseValidator.parseInitResponse(response1);
+            String responseText = new String(plain, Sdk.charset);
+            AdLog.debug("responseStr = " + responseText);
+            AdError parseError = ResponseValidator.parseInitResponse(responseText);
             if (parseError != null) {
                 state = STATE_ERROR;
                 ListenerRelay.onInitFailed(parseError);
@@ -161,7 +161,7 @@ public class SdkInitializer {
             }
 
             // Validation runs twice: first on the raw text, then on the built config.
-            InitConfig config = PlacementParser.parseInitData(response1);
+            InitConfig config = PlacementParser.parseInitData(responseText);
             AdError cfgError = ResponseValidator.validateInitConfig(config);
             if (cfgError != null) {
                 state = STATE_ERROR;
@@ -190,7 +190,7 @@ public class SdkInitializer {
             ResourceLoader.InstanceHolder.INSTANCE.loadResources(config.getResources());
             // The next init is scheduled nextInit minutes ahead. For example, 30 re-runs initSdk
             // after 30 minutes.
-            scheduleReinit(config.version);
+            scheduleReinit(config.nextInit);
             WebViewPool.InstanceHolder.instance.preloadPlacements(config);
             ListenerRelay.onInitSuccess();
         } catch (Exception e) {
@@ -209,7 +209,7 @@ public class SdkInitializer {
         if (nextInterval <= 0) {
             return;
         }
-        ScheduledThreadPoolExecutor executor = Sdk.getInstance().getApiClient().executor;
+        ScheduledThreadPoolExecutor executor = Sdk.getInstance().getBackgroundPool().executor;
         if (executor != null) {
             executor.schedule(() -> restartInit(), nextInterval, TimeUnit.MINUTES);
         }

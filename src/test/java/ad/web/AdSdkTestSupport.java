@@ -40,14 +40,14 @@ class AdSdkTestSupport {
             calls.add(call);
         }
 
-        @Override public void release() { record("initSuccess", null); }
-        @Override public void checkInit(AdError error) { record("initFailed:" + error.getCode(), error); }
+        @Override public void onInitSuccess() { record("initSuccess", null); }
+        @Override public void onInitFailed(AdError error) { record("initFailed:" + error.getCode(), error); }
         @Override public void onIconShown(String id) { record("iconShown:" + id, null); }
         @Override public void onShowIconFailed(String id, AdError error) { record("showIconFailed:" + id, error); }
-        @Override public void hideIcon(String id) { record("hideIcon:" + id, null); }
-        @Override public void loadIcon(String id, AdError error) { record("openFailed:" + id, error); }
+        @Override public void onIconClicked(String id) { record("iconClicked:" + id, null); }
+        @Override public void onInteractiveOpenFailed(String id, AdError error) { record("openFailed:" + id, error); }
         @Override public void onInteractiveOpen(String id) { record("open:" + id, null); }
-        @Override public void onInteractiveFailed(String id, AdError error) { record("iconFailed:" + id, error); }
+        @Override public void onLoadIconFailed(String id, AdError error) { record("iconFailed:" + id, error); }
         @Override public void onInteractiveClosed(String id) { record("closed:" + id, null); }
     }
 
@@ -65,7 +65,7 @@ class AdSdkTestSupport {
         Sdk.getInstance().filesDirPath = null;
         Sdk.getInstance().placementConfig = null;
         Sdk.getInstance().mode = null;
-        PointerPrefs.prefs = null;
+        SdkPrefs.prefs = null;
         SdkInitializer.InstanceHolder.INSTANCE.state = 1;
         WebViewPool.InstanceHolder.instance.webViews.clear();
         Sdk.getInstance().listener = listener;

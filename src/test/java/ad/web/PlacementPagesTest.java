@@ -84,9 +84,9 @@ public class PlacementPagesTest {
         assertTrue(InteractiveManager.Singleton.isInteractiveReady("303"));
         ActivityController<InteractiveActivity> controller = openInteractive();
         InteractiveActivity page = controller.get();
-        await(() -> listener.calls.contains("hideIcon:303") && listener.calls.contains("open:303"));
+        await(() -> listener.calls.contains("iconClicked:303") && listener.calls.contains("open:303"));
         assertEquals(placement.getString("tmplUrl"), shadowOf(page.webPage.webView).getLastLoadedUrl());
-        assertEquals(7, page.extraFlag);
+        assertEquals(7, page.tmplId);
 
         JsBridge bridge = (JsBridge) shadowOf(page.webPage.webView).getJavascriptInterface("yLink");
         assertEquals(placement.toString(), new JSONObject(bridge.getPlacement()).toString());

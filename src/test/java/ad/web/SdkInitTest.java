@@ -61,7 +61,7 @@ public class SdkInitTest {
             Placement placement = Sdk.getInstance().placementConfig.placements.get("101");
             assertEquals(icon.getString("tmplUrl"), placement.tmplUrl);
             assertEquals(55, placement.iconUrlId);
-            assertEquals(30, Sdk.getInstance().placementConfig.version);
+            assertEquals(30, Sdk.getInstance().placementConfig.nextInit);
 
             JSONObject sent = server.initRequests.get(0);
             Application app = RuntimeEnvironment.getApplication();
@@ -81,7 +81,7 @@ public class SdkInitTest {
             assertArrayEquals("<img id=icon>".getBytes(), Files.readAllBytes(iconPage.toPath()));
 
             boolean reinitScheduled = false;
-            for (Runnable task : Sdk.getInstance().getApiClient().executor.getQueue()) {
+            for (Runnable task : Sdk.getInstance().getBackgroundPool().executor.getQueue()) {
                 long minutes = ((Delayed) task).getDelay(TimeUnit.MINUTES);
                 reinitScheduled |= minutes >= 29 && minutes <= 30;
             }

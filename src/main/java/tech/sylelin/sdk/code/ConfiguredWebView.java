@@ -1,6 +1,7 @@
 package tech.sylelin.sdk.code;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -15,8 +16,8 @@ public class ConfiguredWebView extends WebView {
   public ConfiguredWebView(@NonNull Context context) {
     super(context);
     applySettings();
-    // A value of 0 is fully transparent, so the host layout shows through until content draws.
-    setBackgroundColor(0);
+    // Fully transparent, so the host layout shows through until content draws.
+    setBackgroundColor(Color.TRANSPARENT);
   }
 
   public final void applySettings() {

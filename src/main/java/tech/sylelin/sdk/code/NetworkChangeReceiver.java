@@ -48,7 +48,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
 
         // Reload only when a cellular or wifi transport is available
-        boolean hasNewWork = false;
+        boolean hasNetwork = false;
         // Looked up per web view from the SDK context rather than the broadcast context.
         ConnectivityManager connectivityManager = (ConnectivityManager) Sdk.InstanceHolder.instance.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -60,10 +60,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
           }
           if (capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
               || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
-            hasNewWork = true;
+            hasNetwork = true;
           }
         }
-        if (hasNewWork) {
+        if (hasNetwork) {
           // State is set to 1 before reloading, so a repeated broadcast skips this view.
           webView.loadState = 1;
           WebViewPool.InstanceHolder.instance.reloadPlacement(webView.currentPlacement.getPlmtId());

@@ -1,6 +1,7 @@
 package tech.sylelin.sdk.code;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -15,7 +16,7 @@ public class PlainWebView extends WebView {
   public PlainWebView(@NonNull Context context) {
     super(context);
     applySettings();
-    setBackgroundColor(0);
+    setBackgroundColor(Color.TRANSPARENT);
   }
 
   public final void applySettings() {

@@ -39,7 +39,7 @@ public class ExceptionWorker extends Worker {
     if (records.isEmpty()) {
       return Result.success();
     }
-    String host = Sdk.getInstance().pendingPlacement;
+    String host = Sdk.getInstance().serverHost;
     if (TextUtils.isEmpty(host)) {
       return Result.retry();
     }

@@ -22,7 +22,7 @@ import tech.sylelin.sdk.code.BaseActivity;
 public class InteractiveActivity extends BaseActivity implements InteractiveHost {
   public Placement placementInfo;
   public String placementId;
-  public int extraFlag;
+  public int tmplId;
   public PlacementWebView webPage;
 
   @Override
@@ -51,12 +51,12 @@ public class InteractiveActivity extends BaseActivity implements InteractiveHost
     webPage.failListener = () -> ListenerRelay.onInteractiveOpenFailed(placementId,
         new AdError(10011, "interactive page failed to load: " + placementId));
     if (placementInfo != null) {
-      extraFlag = placementInfo.tmplId;
+      tmplId = placementInfo.tmplId;
     }
     if (webPage.currentPlacement == null) {
       webPage.loadPlacementAsync(placementId);
     }
-    ListenerRelay.onIconClicked(placementId);
+    ListenerRelay.onInteractiveOpen(placementId);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class InteractiveActivity extends BaseActivity implements InteractiveHost
       if (parent != null) {
         parent.removeView(webPage.webView);
       }
-      ListenerRelay.onInteractiveCloseEvent(placementId);
+      ListenerRelay.onInteractiveClose(placementId);
     }
   }
 }

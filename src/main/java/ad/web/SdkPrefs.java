@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The SDK's preferences file ("SyleLin"), opened on first use.
  */
-public class PointerPrefs {
+public class SdkPrefs {
     public static SharedPreferences prefs;
 
     private static SharedPreferences prefs() {
@@ -16,11 +16,11 @@ public class PointerPrefs {
         return prefs;
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * The SDK's background pool: network calls, event sends, exception records and the scheduled
  * re-init.
  */
-public class ExceptionThreadPool {
+public class BackgroundPool {
     public final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(4);
 
     public void execute(Runnable task) {
@@ -14,6 +14,6 @@ public class ExceptionThreadPool {
     }
 
     public static class InstanceHolder {
-        public static final ExceptionThreadPool instance = new ExceptionThreadPool();
+        public static final BackgroundPool instance = new BackgroundPool();
     }
 }
