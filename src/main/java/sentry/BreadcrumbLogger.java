@@ -14,15 +14,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class BreadcrumbLogger implements Logger{
     private static final int MAX_BREADCRUMBS = 10;
     @NonNull
-    private final ConcurrentLinkedQueue<BaseEvent> deviceInfo;
+    private final ConcurrentLinkedQueue<BaseEvent> breadcrumbs;
     @NonNull
     private final String tag;
-    private final DeviceInfoProvider deviceInfo2;
+    private final DeviceInfoProvider deviceInfo;
     private final String enabledLevels;
 
     public BreadcrumbLogger(@NonNull DeviceInfoProvider deviceInfoProvider, @NonNull String tag, String enabledLevels){
-        this.deviceInfo = new ConcurrentLinkedQueue<BaseEvent>();
-        this.deviceInfo2 = deviceInfoProvider;
+        this.breadcrumbs = new ConcurrentLinkedQueue<>();
+        this.deviceInfo = deviceInfoProvider;
         this.tag = tag;
         this.enabledLevels = enabledLevels;
     }
@@ -32,9 +32,9 @@ public class BreadcrumbLogger implements Logger{
      * callers can briefly exceed ten.
      */
     private void enqueue (@NonNull BaseEvent breadcrumb) {
-        if (this.deviceInfo.size() >= MAX_BREADCRUMBS)
-            this.deviceInfo.poll();
-        this.deviceInfo.add(breadcrumb);
+        if (this.breadcrumbs.size() >= MAX_BREADCRUMBS)
+            this.breadcrumbs.poll();
+        this.breadcrumbs.add(breadcrumb);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BreadcrumbLogger implements Logger{
         if(!isEnabled())
             return;
         enqueue(new BaseEvent(normalizeName(tag), Level.FATAL).setMessage(data).addData(dataMap));
-        JsonUtils.dispatch(new EventEnvelope(this.deviceInfo2, Level.FATAL, this.deviceInfo, new FormattedMessage(data), null).withData(dataMap));
+        JsonUtils.dispatch(new EventEnvelope(this.deviceInfo, Level.FATAL, this.breadcrumbs, new FormattedMessage(data), null).withData(dataMap));
     }
 
     @Override
@@ -129,15 +129,15 @@ public class BreadcrumbLogger implements Logger{
     void log(String tag, String data, Throwable throwable, @NonNull Level level, @Nullable Map<String, String> logData) {
         if(!isEnabled())
             return;
-        StringBuilder errorCategory = new StringBuilder(data);
+        StringBuilder message = new StringBuilder(data);
         if (throwable != null) {
-            errorCategory.append(" - ")
+            message.append(" - ")
                     .append(throwable.toString());
         }
         // Breadcrumb message carries the throwable text, while the envelope's message is the bare
         // data.
-        enqueue(new ErrorEvent(normalizeName(tag)).setMessage(errorCategory.toString()).addData(logData));
-        JsonUtils.dispatch(new EventEnvelope(this.deviceInfo2, level, this.deviceInfo, new FormattedMessage(data), throwable).withData(logData));
+        enqueue(new ErrorEvent(normalizeName(tag)).setMessage(message.toString()).addData(logData));
+        JsonUtils.dispatch(new EventEnvelope(this.deviceInfo, level, this.breadcrumbs, new FormattedMessage(data), throwable).withData(logData));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class BreadcrumbLogger implements Logger{
                 .setMessage(data + " - " +  throwable.toString()));
     }
     /**
-     * The data argument is unused; the message is the throwable text only.
+     * The message is the throwable text only.
      */
     void logWarnThrowableData(String tag, Throwable throwable, Map<String, String> dataMap){
         if(!isLevelEnabled(Level.WARN))

@@ -18,12 +18,12 @@ public class ScopedLogger implements Logger {
         this.scope = new TagMap(scope);
     }
     @Override
-    public void logWarnThrowableOnly(String data, Throwable throwable){
-        this.logger.logWarnThrowableData(data, throwable, this.scope.toMap());
+    public void logWarnThrowableOnly(String tag, Throwable throwable){
+        this.logger.logWarnThrowableData(tag, throwable, this.scope.toMap());
     }
     @Override
-    public void logError(@NonNull String data, @NonNull String error){
-        this.logger.log(data, error, null, Level.ERROR, this.scope.toMap());
+    public void logError(@NonNull String tag, @NonNull String data){
+        this.logger.log(tag, data, null, Level.ERROR, this.scope.toMap());
     }
     @Override
     public void logMessage(String data){
