@@ -35,10 +35,10 @@ import app.transcode.BitmapDrawableTranscoder;
 import app.transcode.DrawableBytesTranscoder;
 import app.transcode.GifBytesTranscoder;
 import app.transcode.UnitTranscoder;
-import media.loader.AdSdk;
+import media.loader.StringLoader;
 import media.loader.HttpUriLoader;
 import media.loader.LocalUriLoader;
-import media.loader.StringBuilders;
+import media.loader.StreamEncoder;
 
 /** Runs the library parts on input it makes and prints what comes back (see README). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class LibraryPartsExample {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         Registry registry = new Registry()
-                .append(String.class, InputStream.class, new AdSdk.StreamFactory())
+                .append(String.class, InputStream.class, new StringLoader.StreamFactory())
                 .append(Uri.class, InputStream.class, new HttpUriLoader.Factory())
                 .append(Uri.class, InputStream.class, new LocalUriLoader.StreamFactory(RuntimeEnvironment.getApplication().getContentResolver()))
                 .append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
@@ -58,7 +58,7 @@ public class LibraryPartsExample {
         }
 
         File file = File.createTempFile("encoded", ".bin");
-        boolean written = new StringBuilders(new LruArrayPool()).encode(new ByteArrayInputStream(new byte[1234]), file, new Options());
+        boolean written = new StreamEncoder(new LruArrayPool()).encode(new ByteArrayInputStream(new byte[1234]), file, new Options());
         System.out.println("stream encoder wrote " + file.length() + " bytes: " + written);
 
         BitmapBytesTranscoder toBytes = new BitmapBytesTranscoder(Bitmap.CompressFormat.PNG, 100);

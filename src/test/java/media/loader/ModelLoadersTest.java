@@ -42,7 +42,7 @@ public class ModelLoadersTest {
     private ModelLoader<String, InputStream> stringLoader() {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Registry registry = new Registry()
-                .append(String.class, InputStream.class, new AdSdk.StreamFactory())
+                .append(String.class, InputStream.class, new StringLoader.StreamFactory())
                 .append(Uri.class, InputStream.class, new HttpUriLoader.Factory())
                 .append(Uri.class, InputStream.class, new LocalUriLoader.StreamFactory(resolver))
                 .append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
@@ -74,7 +74,7 @@ public class ModelLoadersTest {
 
     @Test
     public void identityLoaderHandsBackTheModel() {
-        ModelLoader<String, String> loader = FileSizeReader.Factory.<String>getInstance().build(null);
+        ModelLoader<String, String> loader = UnitModelLoader.Factory.<String>getInstance().build(null);
         ModelLoader.LoadData<String> data = loader.buildLoadData("model", 1, 1, new Options());
         AtomicReference<String> got = new AtomicReference<>();
         data.fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<String>() {
@@ -97,8 +97,8 @@ public class ModelLoadersTest {
             bytes[i] = (byte) i;
         }
         File file = folder.newFile();
-        assertTrue(new StringBuilders(new LruArrayPool()).encode(new ByteArrayInputStream(bytes), file, new Options()));
+        assertTrue(new StreamEncoder(new LruArrayPool()).encode(new ByteArrayInputStream(bytes), file, new Options()));
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
-        assertFalse(new StringBuilders(new LruArrayPool()).encode(new ByteArrayInputStream(bytes), folder.getRoot(), new Options()));
+        assertFalse(new StreamEncoder(new LruArrayPool()).encode(new ByteArrayInputStream(bytes), folder.getRoot(), new Options()));
     }
 }

@@ -16,12 +16,12 @@ import com.bumptech.glide.signature.ObjectKey;
  *
  * @param <Model> The type of the data that will be loaded directly.
  */
-public class FileSizeReader<Model> implements ModelLoader<Model, Model> {
+public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
   /**
    * One stateless instance serves every model type. The unchecked cast in getInstance holds
    * because the class keeps no type-specific state.
    */
-  private static final FileSizeReader<?> instance = new FileSizeReader<>();
+  private static final UnitModelLoader<?> instance = new UnitModelLoader<>();
 
   /**
    * In general, use getInstance instead.
@@ -29,15 +29,15 @@ public class FileSizeReader<Model> implements ModelLoader<Model, Model> {
    * @see #getInstance
    */
   @Deprecated
-  public FileSizeReader() {
+  public UnitModelLoader() {
     // Do nothing.
   }
 
   /**
-   * Returns the shared instance of FileSizeReader.
+   * Returns the shared instance of UnitModelLoader.
    */
-  public static <T> FileSizeReader<T> getInstance() {
-    return (FileSizeReader<T>) instance;
+  public static <T> UnitModelLoader<T> getInstance() {
+    return (UnitModelLoader<T>) instance;
   }
 
   @Override
@@ -100,7 +100,7 @@ public class FileSizeReader<Model> implements ModelLoader<Model, Model> {
   }
 
   /**
-   * The factory for producing a FileSizeReader for a Model type that returns data with the same type
+   * The factory for producing a UnitModelLoader for a Model type that returns data with the same type
    * as the model.
    *
    * @param <Model> The type of model and data.
@@ -130,7 +130,7 @@ public class FileSizeReader<Model> implements ModelLoader<Model, Model> {
     @NonNull
     @Override
     public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
-      return FileSizeReader.getInstance();
+      return UnitModelLoader.getInstance();
     }
   }
 }

@@ -19,10 +19,10 @@ import com.bumptech.glide.load.Options;
  * Turns a String model into a Uri and delegates to the Uri loader. buildLoadData returns null when
  * the string is empty or no Uri loader accepts the result.
  */
-public class AdSdk<Data> implements ModelLoader<String, Data> {
+public class StringLoader<Data> implements ModelLoader<String, Data> {
   private final ModelLoader<Uri, Data> uriLoader;
 
-  public AdSdk(ModelLoader<Uri, Data> uriLoader) {
+  public StringLoader(ModelLoader<Uri, Data> uriLoader) {
     this.uriLoader = uriLoader;
   }
 
@@ -77,7 +77,7 @@ public class AdSdk<Data> implements ModelLoader<String, Data> {
     @Override
     @NonNull
     public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry) {
-      return new AdSdk<>(registry.build(Uri.class, InputStream.class));
+      return new StringLoader<>(registry.build(Uri.class, InputStream.class));
     }
   }
 
@@ -91,7 +91,7 @@ public class AdSdk<Data> implements ModelLoader<String, Data> {
     @NonNull
     @Override
     public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
-      return new AdSdk<>(registry.build(Uri.class, ParcelFileDescriptor.class));
+      return new StringLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
     }
   }
 
@@ -104,7 +104,7 @@ public class AdSdk<Data> implements ModelLoader<String, Data> {
       implements ModelLoaderFactory<String, AssetFileDescriptor> {
     @Override
     public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
-      return new AdSdk<>(registry.build(Uri.class, AssetFileDescriptor.class));
+      return new StringLoader<>(registry.build(Uri.class, AssetFileDescriptor.class));
     }
   }
 }

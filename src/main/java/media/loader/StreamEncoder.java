@@ -14,12 +14,12 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-public class StringBuilders implements Encoder<InputStream> {
+public class StreamEncoder implements Encoder<InputStream> {
 
   private static final String TAG = "StreamEncoder";
   private final ArrayPool bytePool;
 
-  public StringBuilders(ArrayPool bytePool) {
+  public StreamEncoder(ArrayPool bytePool) {
     this.bytePool = bytePool;
   }
 
