@@ -100,7 +100,7 @@ public class RequestUtil {
         return new JSONObject()
                 .put("appKey", Sdk.getInstance().getAppKey())
                 .put("sdkVersion", SDK_VERSION)
-                .put("gaid", context.getSharedPreferences("SyleLin", Context.MODE_PRIVATE).getString("advertisingId", ""))
+                .put("gaid", SdkPrefs.prefs().getString("advertisingId", ""))
                 .put("firstOpen", PrefsReader.getLongPref("first_open"))
                 .put("pkg", context.getPackageName())
                 .put("osv", Build.VERSION.RELEASE)

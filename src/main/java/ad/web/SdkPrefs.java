@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class SdkPrefs {
     public static SharedPreferences prefs;
 
-    private static SharedPreferences prefs() {
+    static SharedPreferences prefs() {
         if (prefs == null) {
             prefs = Sdk.getInstance().getApplication().getSharedPreferences("SyleLin", Context.MODE_PRIVATE);
         }
